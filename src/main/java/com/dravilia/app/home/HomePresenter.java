@@ -1,0 +1,186 @@
+package com.dravilia.app.home;
+
+import android.content.Context;
+
+import com.google.gson.JsonArray;
+import com.dravilia.app.common.IBasePresenter;
+import com.dravilia.models.QuizExamResponse;
+import com.dravilia.utils.NetworkUtils;
+
+/**
+ * setView must be called before any request method, because every path here dereferences view
+ * without a null check.
+ */
+public class HomePresenter implements IBasePresenter<IHomeView> {
+
+  IHomeView view;
+  HomeModel model;
+  Context context;
+
+  public HomePresenter(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public void setView(IHomeView v) {
+    this.view = v;
+  }
+
+  public void getQuizDetails(String quizId) {
+    if (NetworkUtils.isNetworkAvailable(context)) {
+      // Each showProgress is matched by hideProgress in both callbacks, so the spinner clears on
+      // success and on error.
+      view.showProgress();
+      getModel()
+        .getQuizDetails(
+          quizId,
+          quizExam -> {
+            view.hideProgress();
+            view.getQuizDetailsSuccess(quizExam);
+          },
+          error -> {
+            view.hideProgress();
+            view.showMessage(error);
+          }
+        );
+    } else {
+      // The offline path never calls showProgress, so it needs no hideProgress.
+      view.showMessage("No Active internet connection");
+    }
+  }
+
+  public void getQuizStatus(
+    String quizId,
+    String userId,
+    QuizExamResponse quizExam,
+    boolean shouldLaunchExam
+  ) {
+    if (NetworkUtils.isNetworkAvailable(context)) {
+      view.showProgress();
+      getModel()
+        .getQuizStatus(
+          quizId,
+          userId,
+          item -> {
+            view.hideProgress();
+            // startQuiz runs on any successful status call, because the model reports true
+            // regardless of the server's value.
+            view.startQuiz(quizExam, shouldLaunchExam);
+          },
+          error -> {
+            view.hideProgress();
+            view.showMessage(error);
+          }
+        );
+    } else {
+      view.showMessage("No Active internet connection");
+    }
+  }
+
+  /**
+   * showProgress does not control the spinner here. It is only forwarded to getQuizExamSuccess,
+   * and the spinner is always shown.
+   */
+  public void getQuizExam(String courseId, boolean showProgress) {
+    if (NetworkUtils.isNetworkAvailable(context)) {
+      view.showProgress();
+      getModel()
+        .getQuizExam(
+          courseId,
+          item -> {
+            view.hideProgress();
+            view.getQuizExamSuccess(item, showProgress);
+          },
+          error -> {
+            view.hideProgress();
+            view.showMessage(error);
+          }
+        );
+    } else {
+      view.showMessage("No Active internet connection");
+    }
+  }
+
+  public void getQuizExamByDate(
+    String courseId,
+    String date,
+    boolean showProgress
+  ) {
+    if (NetworkUtils.isNetworkAvailable(context)) {
+      view.showProgress();
+      getModel()
+        .getQuizExamByDate(
+          courseId,
+          date,
+          item -> {
+            view.hideProgress();
+            view.getQuizExamSuccess(item, showProgress);
+          },
+          error -> {
+            view.hideProgress();
+            view.showMessage(error);
+          }
+        );
+    } else {
+      view.showMessage("No Active internet connection");
+    }
+  }
+
+  /**
+   * This runs in the background: no spinner, no offline message, and nothing happens on failure.
+   */
+  public void getRecentVideos(String courseId) {
+    if (NetworkUtils.isNetworkAvailable(context)) {
+      getModel().getRecentVideos(courseId, item -> view.getRecentVideoSuccess(item));
+    }
+  }
+
+  public void saveRecentVideos(JsonArray listJsonArray) {
+    if (NetworkUtils.isNetworkAvailable(context)) {
+      getModel().saveRecentVideos(listJsonArray, item -> view.saveVideoDetailsSuccess());
+    }
+  }
+
+  public void getLatestVideo() {
+    if (NetworkUtils.isNetworkAvailable(context)) {
+      view.showProgress();
+      getModel()
+        .getLatestVideo(
+          item -> {
+            view.hideProgress();
+            view.getLatestVideoSuccess(item);
+          },
+          error -> {
+            view.hideProgress();
+            view.showMessage(error);
+          }
+        );
+    } else {
+      view.showMessage("No Active internet connection");
+    }
+  }
+
+
+  public void sendPractiseQuestionCount(int count, String courseId) {
+    if (NetworkUtils.isNetworkAvailable(context)) {
+      getModel()
+        .sendPractiseQuestionCount(
+          count,
+          courseId,
+          item -> {
+            view.sendPractiseQuestionCountSuccess();
+          }
+        );
+    }
+  }
+
+  /**
+   * The model is created on first use and reused for every later request.
+   */
+  private HomeModel getModel() {
+    if (model == null) {
+      model = new HomeModel();
+    }
+    return model;
+  }
+}

@@ -1,0 +1,5 @@
+package com.dravilia.app.home;
+
+public interface RecentVideoListener {
+  void onSaveRecentVideo();
+}

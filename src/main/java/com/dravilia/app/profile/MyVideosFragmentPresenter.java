@@ -1,0 +1,45 @@
+package com.dravilia.app.profile;
+
+import android.content.Context;
+
+import com.dravilia.app.common.IBasePresenter;
+import com.dravilia.utils.NetworkUtils;
+
+public class MyVideosFragmentPresenter implements IBasePresenter<IMyVideosFragmentView> {
+    Context context;
+    IMyVideosFragmentView view;
+    ProfileActivityModel model;
+    public MyVideosFragmentPresenter(Context context) {
+        this.context=context;
+    }
+    @Override
+    public void setView(IMyVideosFragmentView view) {
+        this.view=view;
+    }
+    /**
+     * Fetches this user's recent videos; with no network it shows a message and sends no request.
+     * setView must run first, as both callbacks call the view.
+     */
+    public void getMyVideos(String userId) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            getModel().getRecentVideos(userId, r -> {
+                view.getMyVideosDetailsSuccess(r);
+            }, t -> {
+                view.showMessage(t);
+            });
+        } else {
+            view.showMessage("No Active internet connection");
+        }
+    }
+
+    /**
+     * The model is created on first use and reused for later calls.
+     */
+    private ProfileActivityModel getModel() {
+        if (model == null) {
+            model = new ProfileActivityModel();
+        }
+        return model;
+    }
+
+}
