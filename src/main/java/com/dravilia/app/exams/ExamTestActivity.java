@@ -225,7 +225,7 @@ public class ExamTestActivity extends BaseActivity implements IExamActivityView 
             });
             QuestionCategoryAdapter adapter = new QuestionCategoryAdapter(quizExamList, quizExamList.size(), this, quizIdx -> {
                 tv_QuestionNo.setText(getString(R.string.question_no_dynamic, String.valueOf(quizIdx)));
-                pager_questions.setCurrentItem(quizIdx);
+                pager_questions.setCurrentItem(quizIdx - 1);
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                 }

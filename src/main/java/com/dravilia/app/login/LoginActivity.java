@@ -166,12 +166,11 @@ public class LoginActivity extends FragmentActivity implements ILoginView, TextW
         Matcher matcher = pattern.matcher(message);
         if (matcher.find()) {
             String otp = matcher.group(0);
-            // Filling all four boxes also triggers the watchers, which call validateOTP too.
+            // Filling the fourth box triggers its watcher, which sends the one validation.
             binding.etOtp1.setText(String.valueOf(otp.charAt(0)));
             binding.etOtp2.setText(String.valueOf(otp.charAt(1)));
             binding.etOtp3.setText(String.valueOf(otp.charAt(2)));
             binding.etOtp4.setText(String.valueOf(otp.charAt(3)));
-            presenter.validateOTP(loginRequest.getMobile(), otp);
         }
     }
 

@@ -58,6 +58,7 @@ public class PracticeQuestionActivity
      * Holds the size of the last page fetched, not a running total.
      */
     private int skip = 0;
+    private boolean isFetching = false;
     /**
      * One past the highest page index reached. It only ever grows.
      */
@@ -141,8 +142,9 @@ public class PracticeQuestionActivity
 
     @Override
     public void sendPractiseQuestionCountSuccess(boolean isSendFromAdapter) {
-        // Saves the part not yet reported in a batch; for example, lastPosition 7 leaves 2.
-        preferences.edit().putInt("practiceQuestionCount", lastPosition % 5).apply();
+        // A sent remainder leaves nothing to report; after a full batch the part not yet reported
+        // stays saved, for example lastPosition 7 leaves 2.
+        preferences.edit().putInt("practiceQuestionCount", isSendFromAdapter ? 0 : lastPosition % 5).apply();
         if (isSendFromAdapter) {
             presenter.getPractiseQuestion(skip, selectedCourseID);
         }
@@ -173,8 +175,8 @@ public class PracticeQuestionActivity
 
     /**
      * Called on every scroll frame. While the last loaded card is in view, it either sends the
-     * unreported remainder (which then fetches more) or fetches directly, so these requests can
-     * repeat during one scroll.
+     * unreported remainder (which then fetches more) or fetches directly, once until the page
+     * arrives.
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -184,7 +186,8 @@ public class PracticeQuestionActivity
             binding.Questionnumber.setVisibility(View.INVISIBLE);
             binding.previous.setVisibility(View.INVISIBLE);
             binding.next.setVisibility(View.INVISIBLE);
-        } else if (position == practiseQuestionModelsData.size() - 1) {
+        } else if (position == practiseQuestionModelsData.size() - 1 && !isFetching) {
+            isFetching = true;
             if (lastPosition % 5 != 0) {
                 presenter.sendPractiseQuestionCount(
                         lastPosition % 5,
@@ -216,6 +219,7 @@ public class PracticeQuestionActivity
         // New results are appended. If the list is still empty overall, nothing was ever loaded,
         // so the purchase screen is shown straight away.
         practiseQuestionModelsData.addAll(practiseQuestions.getData());
+        isFetching = false;
 
         binding.loadingScreen.setVisibility(View.GONE);
 
@@ -231,7 +235,7 @@ public class PracticeQuestionActivity
             if (practiseQuestions.getData().isEmpty()) {
                 isReachedLimit = true;
             } else {
-                skip = practiseQuestions.getData().size();
+                skip += practiseQuestions.getData().size();
                 if (mAdapter == null) {
                     mAdapter = new CardStackAdapter(practiseQuestionModelsData, this, this::showDialogue);
                     // Setting the offscreen limit to the list size keeps every card alive, so
@@ -250,14 +254,21 @@ public class PracticeQuestionActivity
 
     @Override
     public void getSearchResultSuccess(PractiseQuestion practiseQuestions) {
-        // Expects mAdapter to exist, which means at least one earlier non-empty load. Search
-        // results replace the loaded questions.
+        // Search results replace the loaded questions; with no earlier non-empty load the cards
+        // are set up here.
         if (practiseQuestions.getData().isEmpty()) {
             showMessage("No questions found");
         } else {
             practiseQuestionModelsData.clear();
             practiseQuestionModelsData.addAll(practiseQuestions.getData());
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter == null) {
+                mAdapter = new CardStackAdapter(practiseQuestionModelsData, this, this::showDialogue);
+                binding.viewPager.setAdapter(mAdapter);
+                binding.viewPager.addOnPageChangeListener(this);
+                binding.purchaseScreen.setVisibility(View.GONE);
+                binding.viewPager.setVisibility(View.VISIBLE);
+            } else
+                mAdapter.notifyDataSetChanged();
             binding.viewPager.setCurrentItem(0);
         }
     }

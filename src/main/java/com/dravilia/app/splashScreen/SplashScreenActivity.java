@@ -71,14 +71,13 @@ public class SplashScreenActivity extends AppCompatActivity implements ISplashSc
 
         mainActivityIntent = new Intent(this, MainActivity.class);
         Intent intent = getIntent();
-        // A push payload with type "video" is passed on to MainActivity. Its videoId is renamed to
-        // selectedVideoId.
+        // A push payload with type "video" is passed on to MainActivity.
         if(intent.hasExtra("type")){
             String type = intent.getStringExtra("type");
             if(type.equalsIgnoreCase("video")) {
                 mainActivityIntent.putExtra("type",type);
                 mainActivityIntent.putExtra("courseId",intent.getStringExtra("courseId"));
-                mainActivityIntent.putExtra("selectedVideoId",intent.getStringExtra("videoId"));
+                mainActivityIntent.putExtra("videoId",intent.getStringExtra("videoId"));
             }
         }
 
@@ -193,14 +192,14 @@ public class SplashScreenActivity extends AppCompatActivity implements ISplashSc
 
     @Override
     public void sendRegTokenSuccess() {
-        isSendRegToken = true;
         // This clears the refresh flag so later launches skip re-sending the same token.
         preferences.edit().putBoolean("firebaseRegistrationTokenRefreshed", false).apply();
         FirebaseMessaging.getInstance().subscribeToTopic("TestTopic")
                 .addOnSuccessListener(aVoid-> {
-                    // Navigation here waits for the topic subscription to succeed, not only for
-                    // the token upload.
-                    if(isVideoSaved && isConfigGot) {
+                    // The task counts as done once the topic subscription succeeds, not only the
+                    // token upload.
+                    isSendRegToken = true;
+                    if(isVideoSaved && isConfigGot && isGotUserDetails) {
                         startActivity(mainActivityIntent);
                         finish();
                     }

@@ -69,9 +69,12 @@ public class SplashScreenModel {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if(response.isSuccessful())
                     success.execute(true);
+                else
+                    error.execute(errorUtil.handleError(response.errorBody(), response.code()));
             }
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                error.execute(errorUtil.handleError(t));
             }
         });
     }

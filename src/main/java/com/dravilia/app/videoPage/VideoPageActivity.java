@@ -249,7 +249,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
             showDownloadDeleteDialog(currentVideoPosition);
         });
 
-        binding.pbVideoDownload.setOnClickListener(v -> cancelDownload(recommendedLiveVideos.get(currentVideoPosition).getContentURL(), downLoadingVideoId));
+        binding.pbVideoDownload.setOnClickListener(v -> cancelDownload(recommendedLiveVideos.get(currentVideoPosition).getContentURL(), recommendedLiveVideos.get(currentVideoPosition).getId()));
 
         binding.delete.setOnClickListener(view -> removeDownload(currentVideoPosition));
 
@@ -1079,10 +1079,9 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
 
                                         downloads.add("" + position);
 
-                                        // Compares the field this.downLoadingVideoId, last set by
-                                        // startDownload, not the local variable of the same name
+                                        // Compares the queued item's id, the local variable
                                         // declared above.
-                                        if (this.downLoadingVideoId.trim().equals(selectedVideoId)) {
+                                        if (downLoadingVideoId.trim().equals(selectedVideoId)) {
                                             binding.download.setVisibility(View.GONE);
                                             binding.progressBarVd.setProgress(0);
                                             binding.pbVideoDownload.setEnabled(true);
@@ -1360,10 +1359,10 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
 
     @Override
     public void onDownLoadFailed(int position, String contentUrl, String downloadingVideoId, String courseTree) {
-        // The stats use the item at position. The directory deleted below comes from
+        // The stats use the failed download's own URL. The directory deleted below comes from
         // this.contentUrl, which is the last download started.
         VideoStatsData videoStatsData = new VideoStatsData();
-        videoStatsData.setContentURL(recommendedLiveVideos.get(position).getContentURL());
+        videoStatsData.setContentURL(contentUrl);
         videoStatsData.setStatus("Failed");
         presenter.saveOfflineVideoStatus(videoStatsData);
         if (downloadingVideoId.trim().equals(selectedVideoId)) {
@@ -1459,8 +1458,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
 
     /**
      * Removes the offline row off the main thread, then resets the UI for every matching item. It
-     * deletes the directory of this.contentUrl, the last URL started or deleted, not necessarily
-     * url. When isNext is true, the next queued download is started.
+     * deletes the directory of url. When isNext is true, the next queued download is started.
      */
     private void setupDownloadCancelView(String url, String videoId, boolean isNext) {
         ExecutorService deleteExecutors = Executors.newSingleThreadExecutor();
@@ -1490,7 +1488,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
                 }
 
                 String output_dir = this.getFilesDir().getAbsolutePath() + File.separator + "offline";
-                String dir_path = output_dir + File.separator + this.contentUrl;
+                String dir_path = output_dir + File.separator + url;
                 File dir_file = new File(dir_path);
 
                 if (dir_file.exists()) {

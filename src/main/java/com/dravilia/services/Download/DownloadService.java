@@ -261,8 +261,8 @@ if(!DownloadCancelReceiver.isCancelled) {
             new Handler(Looper.getMainLooper()).post(() -> {
 
                 if (failed.get()) {
-                    // Only the first failure shows a toast and clears the listener's downloading
-                    // state. Every failing worker still stops the service.
+                    // Only the first failure shows a toast, clears the listener's downloading state
+                    // and reports the failed download. Every failing worker still stops the service.
                     if (!shownExceptionMessage) {
                         if (!NetworkUtils.isNetworkAvailable(DownloadService.this)) {
                             Toast.makeText(getApplicationContext(), "No Active internet connection", Toast.LENGTH_LONG).show();
@@ -271,8 +271,10 @@ if(!DownloadCancelReceiver.isCancelled) {
 
                         }
                         shownExceptionMessage = true;
-                        if(listener!= null)
+                        if(listener!= null) {
                             listener.clearDownloading();
+                            listener.onDownLoadFailed(0, contentUrl, downloadingVideoId, courseTree);
+                        }
 
                     }
                     stopSelf();

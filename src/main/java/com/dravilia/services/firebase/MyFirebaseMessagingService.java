@@ -76,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);// FLAG_ONE_SHOT = the pending intent can be used only once
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);// FLAG_ONE_SHOT = the pending intent can be used only once
 
         String notificationChannelId = getString(R.string.default_notification_channel_id);
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -121,11 +121,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             intent = new Intent(this, MainActivity.class);
         }
-        // Map.get returns null for absent keys, so these extras can be null. The payload key
-        // "videoId" is passed on as "selectedVideoId".
+        // Map.get returns null for absent keys, so these extras can be null.
         intent.putExtra("type", notificationType);
         intent.putExtra("courseId", data.get("courseId"));
-        intent.putExtra("selectedVideoId", data.get("videoId"));
+        intent.putExtra("videoId", data.get("videoId"));
         intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         PendingIntent pendingIntent;
         int flags = 0;

@@ -1,0 +1,8 @@
+package com.dravilia.common;
+
+/**
+ * Hands a result from a model to its presenter.
+ */
+public interface Callback<T> {
+    void execute(T result);
+}
