@@ -1,5 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's com.google.firebase.messaging.FirebaseMessagingService.
-// On creation it hands the locally made token to onNewToken; messages arrive only through onMessageReceived.
+// On its first creation in a process it hands the locally made token to onNewToken; messages
+// arrive only through onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -8,10 +9,15 @@ import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
 
+    private static boolean tokenDelivered;
+
     @Override
     public void onCreate() {
         super.onCreate();
-        onNewToken(FirebaseMessaging.getInstance().token);
+        if (!tokenDelivered) {
+            tokenDelivered = true;
+            onNewToken(FirebaseMessaging.getInstance().token);
+        }
     }
 
     @Override

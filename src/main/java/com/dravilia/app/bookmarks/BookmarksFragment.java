@@ -95,6 +95,8 @@ public class BookmarksFragment extends BaseFragment implements TabLayout.OnTabSe
             intent.putExtra("courseTree", bookmarks.get(position).getCourse().getId());
             intent.putExtra("courseId", bookmarks.get(position).getCourseTree());
             intent.putExtra("courseName",selectedCourse.getName());
+            if (bookmarks.get(position).getVideo() != null)
+                intent.putExtra("resumedVideoId", bookmarks.get(position).getVideo().getId());
             startActivity(intent);
         });
 

@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements VideoTabListener, Cour
         setSupportActionBar(binding.toolbar);
 
         // Get the user access token.
-        SharedPreferences preferences = PreferenceUtils.getInstance().getPreference(this);
+        com.pddstudio.preferences.encrypted.EncryptedPreferences preferences = PreferenceUtils.getInstance().getPreference(this);
         // Restores the saved token for requests made after a restart. With no saved token this
         // becomes "Bearer " with nothing after it.
         Constants.TOKEN = "Bearer " + preferences.getString("accessToken", "");

@@ -1,0 +1,7 @@
+package com.dravilia.models.response;
+
+/**
+ * Its body is not read, so it has no fields.
+ */
+public class BaseResponse {
+}

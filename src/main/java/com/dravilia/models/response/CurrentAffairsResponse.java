@@ -1,0 +1,7 @@
+package com.dravilia.models.response;
+
+import java.util.ArrayList;
+
+public class CurrentAffairsResponse {
+    public ArrayList<CurrentAffairsResponseDetails> data;
+}

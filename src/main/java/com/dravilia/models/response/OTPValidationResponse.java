@@ -1,0 +1,14 @@
+package com.dravilia.models.response;
+
+public class OTPValidationResponse {
+    String accessToken;
+    String message;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

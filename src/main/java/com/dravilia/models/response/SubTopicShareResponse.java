@@ -1,0 +1,9 @@
+package com.dravilia.models.response;
+
+public class SubTopicShareResponse {
+    String shareText;
+
+    public String getShareText() {
+        return shareText;
+    }
+}

@@ -1,0 +1,143 @@
+package com.dravilia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravilia.backend.Backend;
+import com.dravilia.constants.Constants;
+import com.dravilia.services.RestService;
+import com.dravilia.services.notification.IDraviLiaAPI;
+import com.dravilia.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric against the backend replacement, started in-process on a free
+ * loopback port before any app class reads the server setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final Backend backend = startBackend();
+    private static int phones = 0;
+
+    private static Backend startBackend() {
+        Backend server = new Backend(0);
+        try {
+            server.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("dravilia.server", "http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    @Before
+    public void resetSession() {
+        Constants.TOKEN = "";
+    }
+
+    /** A phone number no other test has used, so each test has its own user. */
+    protected static String newPhone() {
+        return String.valueOf(9000000000L + (System.nanoTime() % 100000) * 1000 + ++phones);
+    }
+
+    /** Runs the main looper (and the backend's answers) until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** Lets the backend answer whatever is in flight, then runs the main looper's due work. */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Registers and authenticates a user as the log-in screen does, and stores the session. */
+    protected static String logIn(String phone) throws Exception {
+        IDraviLiaAPI api = RestService.getCommonAPI();
+        api.registerMobile(phone, "Test User", "").execute();
+        String token = api.validateOTP(phone, backend.otpFor(phone), "local", true).execute().body().getAccessToken();
+        PreferenceUtils.getInstance().getPreference(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isloggedin", true).putString("accessToken", token).apply();
+        return token;
+    }
+
+    /** The activity that the given one started, waiting for it; null when none starts in time. */
+    protected static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Logs a new user in and starts the app: splash, its start-up tasks, then MainActivity. */
+    protected static Activity launchLoggedIn() throws Exception {
+        logIn(newPhone());
+        Activity splash = launch(com.dravilia.app.splashScreen.SplashScreenActivity.class);
+        return start(nextStarted(splash));
+    }
+
+    /** The texts of the visible text views below a view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE)
+            return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
