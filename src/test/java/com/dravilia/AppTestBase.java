@@ -27,6 +27,7 @@ import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -60,20 +61,24 @@ public abstract class AppTestBase {
         return String.valueOf(9000000000L + (System.nanoTime() % 100000) * 1000 + ++phones);
     }
 
-    /** Runs the main looper (and the backend's answers) until the condition holds. */
+    /**
+     * Runs the main looper, 10 ms of app time per step, until the condition holds. The backend
+     * answers in real time, so each step also waits a little.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+        boolean reached = condition.getAsBoolean();
+        for (int i = 0; i < 1500 && !reached; i++) {
+            idleFor(10);
             sleep(10);
+            reached = condition.getAsBoolean();
         }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        assertTrue("condition not reached in time", reached);
     }
 
-    /** Lets the backend answer whatever is in flight, then runs the main looper's due work. */
+    /** Lets the backend answer whatever is in flight, and the app 300 ms go by. */
     protected static void settle() {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(10);
             sleep(10);
         }
     }
@@ -82,12 +87,9 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** A real wait: Thread.sleep in the sandbox only moves the app's clock. */
     private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        LockSupport.parkNanos(millis * 1_000_000);
     }
 
     /** Registers and authenticates a user as the log-in screen does, and stores the session. */
