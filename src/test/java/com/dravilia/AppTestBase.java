@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dravilia.app.mainActivity.MainActivity;
+import com.dravilia.app.splashScreen.SplashScreenActivity;
 import com.dravilia.backend.Backend;
 import com.dravilia.constants.Constants;
 import com.dravilia.services.RestService;
@@ -120,9 +122,9 @@ public abstract class AppTestBase {
     }
 
     /** Logs a new user in and starts the app: splash, its start-up tasks, then MainActivity. */
-    protected static Activity launchLoggedIn() throws Exception {
+    protected static MainActivity launchLoggedIn() throws Exception {
         logIn(newPhone());
-        Activity splash = launch(com.dravilia.app.splashScreen.SplashScreenActivity.class);
+        Activity splash = launch(SplashScreenActivity.class);
         return start(nextStarted(splash));
     }
 
@@ -137,6 +139,13 @@ public abstract class AppTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return out;
+    }
+
+    /** The message of the app's latest showing dialog (DialogUtils), or null. */
+    protected static String dialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_message);
+        return message == null ? null : message.getText().toString();
     }
 
     protected static List<String> texts(Activity activity) {

@@ -122,6 +122,11 @@ public class Backend {
         return p != null;
     }
 
+    /** The served settings (app version, keys, limits); tests may change them. */
+    public synchronized JsonObject config() {
+        return cfg;
+    }
+
     /** Registers (or finds) the user and returns a fresh access token, as register + authentication do. */
     public synchronized String login(String phone, String firstName) {
         return token(register(phone, firstName, null));
@@ -444,7 +449,7 @@ public class Backend {
         long courses = table("plans").stream().filter(p -> r.uid().equals(s(p, "user"))).map(p -> s(p, "courseTree")).distinct().count();
         return o("imageUrl", s(u, "photoURL"), "totalCourses", courses, "totalLectures", lectures, "currentUser", o("_id", s(u, "_id"),
                 "firstName", s(u, "firstName"), "lastName", s(u, "lastName"), "phoneNumber", s(u, "phoneNumber"), "email", s(u, "email"),
-                "marketingCode", s(u, "marketingCode"), "usedFreeTrial", tried >= free, "attemptedQuestions", tried,
+                "marketingCode", java.util.Objects.toString(s(u, "marketingCode"), ""), "usedFreeTrial", tried >= free, "attemptedQuestions", tried,
                 "availableExtraQuestions", 0, "availableQuestions", Math.max(0, free - tried)));
     }
 
@@ -676,6 +681,7 @@ public class Backend {
         if (!b(p, "granted")) {
             grant(r.uid(), plan(s(p, "plan")));
             p.addProperty("granted", true);
+            p.addProperty("confirmedPaymentId", s(in, "payment_id"));
         }
         return o("success", true);
     }

@@ -346,7 +346,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
         for (String s : url) {
             String[] str = s.split("=");
-            if (str[0].trim().equals("http://api.paymentsite.example/payment-api?payment_id"))
+            if (str[0].trim().equals(Constants.BASE_URL + "payment-api?payment_id"))
                 paymentId = s.split("=")[1];
         }
 

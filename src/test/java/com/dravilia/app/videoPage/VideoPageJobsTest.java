@@ -1,0 +1,434 @@
+package com.dravilia.app.videoPage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.dravilia.AppTestBase;
+import com.dravilia.R;
+import com.dravilia.app.exams.ExamTestActivity;
+import com.dravilia.app.payment.PaymentActivity;
+import com.dravilia.constants.Constants;
+import com.dravilia.helper.DBHandler;
+import com.dravilia.models.QuizExamResponse;
+import com.dravilia.models.model.VideoDuration;
+import com.dravilia.models.request.PostPaymentRequest;
+import com.dravilia.services.Download.DownloadService;
+import com.dravilia.services.RestService;
+import com.dravilia.services.notification.IDraviLiaAPI;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** The video page: play, locked, bookmark, report, notes, share, quiz and offline download. */
+public class VideoPageJobsTest extends AppTestBase {
+
+    private static final String A = "vd-divis-1", B = "vd-divis-2";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshDownloadState() {
+        // The service's statics outlive a test; WorkManager is not started by a merged manifest here.
+        DownloadService.serviceStopped = false;
+        DownloadService.DownloadCancelReceiver.isCancelled = false;
+        Configuration c = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, c, new WorkManagerTaskExecutor(c.getTaskExecutor()), true));
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    public void resumedVideoPlaysDecryptedHlsAtWatchedPositionAndSavesProgress() throws Exception {
+        // An earlier session watched 5 s; the launch uploads it and the Home tab offers it again.
+        DBHandler db = new DBHandler(app);
+        db.addVideo(A, "co-divis", "ct-ssc");
+        db.updateDuration(A, 5);
+        Activity main = launchLoggedIn();
+        pickSsc(main);
+        RecyclerView recent = main.findViewById(R.id.recentVideos);
+        waitUntil(() -> recent.findViewHolderForAdapterPosition(0) != null);
+        recent.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoPageActivity page = start(nextStarted(main));
+        ExoPlayer player = player(page);
+
+        assertEquals(Constants.SERVER + "cdn/" + A + "/playlist_" + A + ".m3u8", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.getPlayWhenReady());
+        assertEquals(5_000, player.getCurrentPosition());
+        waitUntil(() -> player.getCurrentManifest() instanceof HlsManifest);
+        assertTrue(texts(page).containsAll(List.of("Overview", "Classes (2)", "Divisibility by 2, 3 and 5")));
+        assertEquals(2, rows(page).getAdapter().getItemCount());
+
+        Spinner speed = page.findViewById(R.id.speedSpinner);
+        speed.setSelection(1);
+        settle();
+        assertEquals(1.5f, player.getPlaybackParameters().speed, 0f);
+
+        View fullscreen = page.findViewById(R.id.exo_fullscreen_icon), video = page.findViewById(R.id.videoLayout);
+        fullscreen.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, video.getLayoutParams().height);
+        fullscreen.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, page.getRequestedOrientation());
+        assertEquals((int) (200 * page.getResources().getDisplayMetrics().density), video.getLayoutParams().height);
+
+        TextView mobile = page.findViewById(R.id.mobile);
+        assertTrue(mobile.getText().toString().matches("\\d{10}"));
+        View pv = page.findViewById(R.id.pvMain);
+        waitUntil(() -> mobile.getX() > 0 && mobile.getX() < pv.getWidth());
+
+        // Decoding is the device's: the playback state READY is handed to the page's listener.
+        fireReady(player);
+        waitUntil(() -> backend.rows("views").stream().anyMatch(v -> A.equals(s(v, "videoId"))));
+        waitUntil(() -> db.getVideos().size() == 1 && db.getVideos().get(0).getCurrentDuration() == 5);
+        VideoDuration saved = db.getVideos().get(0);
+        assertEquals(A, saved.getVideoId());
+        assertEquals("ct-ssc", saved.getCourseTree());
+    }
+
+    @Test
+    public void lockedVideoLeadsToPaymentAndLockedRowsCannotBePicked() throws Exception {
+        VideoPageActivity page = openFromSlider("vd-pct-2");
+        View lock = page.findViewById(R.id.lockLayout);
+        waitUntil(() -> lock.getVisibility() == View.VISIBLE);
+        row(page, 1).performClick();
+        settle();
+        assertNull(player(page).getCurrentMediaItem());
+        assertEquals(View.VISIBLE, row(page, 1).findViewById(R.id.padLock).getVisibility());
+        assertEquals("What a percentage means", text(page, R.id.currentVideoHeading));
+
+        lock.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Buy SSC Course", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        confirm.findViewById(R.id.bt_positive).performClick();
+        Intent pay = nextStarted(page);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("ct-ssc", pay.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void bookmarkCurrentVideo() throws Exception {
+        VideoPageActivity page = openFromSlider(A);
+        page.findViewById(R.id.bookmark).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mustWatch).performClick();
+        waitUntil(() -> "Successfully added bookmark".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject bm = backend.rows("bookmarks").get(0);
+        assertEquals("MustWatch", s(bm, "bookmarkType"));
+        assertEquals(A, s(bm, "video"));
+        assertEquals("co-divis", s(bm, "course"));
+    }
+
+    @Test
+    public void reportMistakeNeedsTwoCharacters() throws Exception {
+        VideoPageActivity page = openFromSlider(A);
+        int before = backend.rows("reports").size();
+        row(page, 0).findViewById(R.id.reportMistake).performClick();
+        settle();
+        DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("fragment_report_mistake");
+        EditText feedback = sheet.getView().findViewById(R.id.feedback);
+        feedback.setText(" a ");
+        sheet.getView().findViewById(R.id.save).performClick();
+        assertEquals("Enter valid feedback", ShadowToast.getTextOfLatestToast());
+        feedback.setText("The audio stops at 2:10");
+        sheet.getView().findViewById(R.id.save).performClick();
+        waitUntil(() -> "Successfully send feedback".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> reports = backend.rows("reports");
+        assertEquals(before + 1, reports.size());
+        JsonObject r = reports.get(reports.size() - 1);
+        assertEquals(A, s(r, "videoId"));
+        assertEquals("The audio stops at 2:10", s(r, "comment"));
+    }
+
+    @Test
+    public void notesShowTextAndDownloadPdfOnceStorageIsGranted() throws Exception {
+        VideoPageActivity page = openFromSlider(A);
+        page.findViewById(R.id.videoNote).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.noteLayout).getVisibility());
+        assertTrue(text(page, R.id.note).startsWith("A number is divisible by 3"));
+
+        page.findViewById(R.id.noteDownload).performClick();
+        String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        assertEquals(asked[0], shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(asked);
+        page.onRequestPermissionsResult(200, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitUntil(() -> "Successfully downloaded video note".equals(ShadowToast.getTextOfLatestToast()));
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Divisibility by 2, 3 and 5.pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+    }
+
+    @Test
+    public void shareSendsTextWithLink() throws Exception {
+        VideoPageActivity page = openFromSlider(A);
+        page.findViewById(R.id.share).performClick();
+        Intent send = nextStarted(page).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Learn this topic with Dravilia: " + Constants.SHARE_URL + "ct-ssc/co-divis/nil", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void videoQuizSheetStartsTheExam() throws Exception {
+        VideoPageActivity page = openFromSlider(A);
+        page.findViewById(R.id.showQuiz).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.start) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("SSC Mock Test 1", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        sheet.findViewById(R.id.start).performClick();
+        Intent exam = nextStarted(page);
+        assertEquals(ExamTestActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("ex-ssc-1", ((QuizExamResponse) exam.getSerializableExtra("quizQuestions")).getId());
+        assertEquals("ct-ssc", exam.getStringExtra("selectedCourseId"));
+    }
+
+    @Test
+    public void downloadQueuesFetchesStartsNextCancelsPlaysOfflineAndDeletes() throws Exception {
+        VideoPageActivity page = openFromSlider(A, true);
+        DBHandler db = new DBHandler(app);
+        page.findViewById(R.id.download).performClick();
+        confirmDownload();
+        Intent first = nextService();
+        // B is queued while A downloads: its own progress button shows.
+        row(page, 1).performClick();
+        page.findViewById(R.id.download).performClick();
+        confirmDownload();
+        waitUntil(() -> db.isDownloadingExists(B));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pbVideoDownload).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.download).getVisibility());
+
+        ServiceController<DownloadService> a = Robolectric.buildService(DownloadService.class, first).create().startCommand(0, 1);
+        assertEquals("Downloading", notificationTexts().get(0));
+        File dirA = new File(app.getFilesDir(), "offline/" + A);
+        waitUntil(() -> shadowOf(a.get()).isStoppedBySelf());
+        a.destroy();
+        assertEquals(List.of("playlist_" + A + ".m3u8", "sequence0.ts", "sequence1.ts", "sequence2.ts", "sequence3.ts"),
+                List.of(dirA.list()).stream().sorted().collect(Collectors.toList()));
+        waitUntil(() -> statuses(A).equals(List.of("Initiated", "Success")));
+        assertEquals(View.VISIBLE, row(page, 0).findViewById(R.id.downloadComplete).getVisibility());
+
+        // The next queued video starts; the Cancel of its notification ends it.
+        Intent second = nextService();
+        assertEquals(B, second.getStringExtra("DOWNLOADING_VIDEO_ID"));
+        ServiceController<DownloadService> b = Robolectric.buildService(DownloadService.class, second).create().startCommand(0, 2);
+        View shown = notification().contentView.apply(app, new FrameLayout(app));
+        shown.findViewById(R.id.cancel).performClick();
+        waitUntil(() -> page.findViewById(R.id.download).getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(b.get()).isStoppedBySelf());
+        assertFalse(new File(app.getFilesDir(), "offline/" + B).exists());
+        assertEquals(0, db.getVideoDownLoadSts(B));
+
+        // Coming back to A plays the local copy; then it is deleted.
+        VideoPageActivity again = start(page.getIntent());
+        ExoPlayer offline = player(again);
+        waitUntil(() -> offline.getCurrentMediaItem() != null);
+        assertEquals(new File(dirA, "playlist_" + A + ".m3u8").getAbsolutePath(), offline.getCurrentMediaItem().localConfiguration.uri.toString());
+        again.findViewById(R.id.downloadComplete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        assertFalse(dirA.exists());
+        assertEquals(0, db.getVideoDownLoadSts(A));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.download).getVisibility());
+    }
+
+    // ---- rules and faults ----
+
+    @Test
+    public void overQuotaShowsTheLimit() throws Exception {
+        DBHandler db = new DBHandler(app);
+        for (int i = 0; i < 5; i++)
+            db.addOfflineVideo("old-" + i, "ct-ssc", 2);
+        VideoPageActivity page = openFromSlider(A);
+        page.findViewById(R.id.download).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("You can keep at most 5 videos offline. Delete one to download another."));
+        assertTrue(statuses(A).isEmpty());
+    }
+
+    @Test
+    public void failedSegmentReportsThatDownloadFailed() throws Exception {
+        VideoPageActivity page = openFromSlider(A, true);
+        row(page, 1).performClick();
+        // A folder where a segment file should go makes the write fail.
+        assertTrue(new File(app.getFilesDir(), "offline/" + B + "/sequence2.ts").mkdirs());
+        download(page);
+        waitUntil(() -> statuses(B).equals(List.of("Initiated", "Failed")));
+        assertTrue(statuses(A).isEmpty());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.download).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.pbVideoDownload).getVisibility());
+        assertEquals(View.GONE, row(page, 1).findViewById(R.id.pb_video_download).getVisibility());
+    }
+
+    @Test
+    public void cancellingQueuedVideoLeavesTheActiveDownload() throws Exception {
+        VideoPageActivity page = openFromSlider(A, true);
+        DBHandler db = new DBHandler(app);
+        page.findViewById(R.id.download).performClick();
+        confirmDownload();
+        Intent first = nextService();
+        row(page, 1).performClick();
+        page.findViewById(R.id.download).performClick();
+        confirmDownload();
+        waitUntil(() -> db.isDownloadingExists(B));
+
+        // A's service is running when B's progress button is tapped.
+        ServiceController<DownloadService> a = Robolectric.buildService(DownloadService.class, first).create().startCommand(0, 1);
+        page.findViewById(R.id.pbVideoDownload).performClick();
+        waitUntil(() -> page.findViewById(R.id.download).getVisibility() == View.VISIBLE);
+        assertFalse(db.isDownloadingExists(B));
+        assertEquals(View.GONE, row(page, 1).findViewById(R.id.pb_video_download).getVisibility());
+        waitUntil(() -> statuses(A).contains("Success"));
+        assertTrue(new File(app.getFilesDir(), "offline/" + A + "/playlist_" + A + ".m3u8").exists());
+        assertTrue(statuses(B).isEmpty());
+    }
+
+    // ---- helpers ----
+
+    private static VideoPageActivity openFromSlider(String videoId) throws Exception {
+        return openFromSlider(videoId, false);
+    }
+
+    /** Picks SSC, optionally with its plan bought, and opens the slider's recommended video. */
+    private static VideoPageActivity openFromSlider(String videoId, boolean bought) throws Exception {
+        Activity main = launchLoggedIn();
+        if (bought)
+            buyPlan("ct-ssc", "pl-ssc-6");
+        pickSsc(main);
+        main.onBackPressed();
+        ViewPager slider = main.findViewById(R.id.imageSlider);
+        PagerAdapter pages = slider.getAdapter();
+        waitUntil(() -> pages.getCount() > 0);
+        for (int p = 0; p < pages.getCount(); p++) {
+            ((View) pages.instantiateItem(new FrameLayout(main), p)).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && videoId.equals(next.getStringExtra("resumedVideoId"))) {
+                VideoPageActivity page = start(next);
+                waitUntil(() -> rows(page).getAdapter() != null && rows(page).getAdapter().getItemCount() > 0);
+                settle();
+                return page;
+            }
+        }
+        throw new AssertionError("no slide for " + videoId);
+    }
+
+    private static void pickSsc(Activity main) {
+        RecyclerView courses = main.findViewById(R.id.recyclerview);
+        waitUntil(() -> courses.findViewHolderForAdapterPosition(0) != null);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+    }
+
+    /** What the payment screens do once the gateway reports the payment paid. */
+    private static void buyPlan(String tree, String plan) throws Exception {
+        IDraviLiaAPI api = RestService.getCommonAPI();
+        String id = api.getPaymentDetails(tree, plan, null).execute().body().getPaymentRequest().getId();
+        assertTrue(backend.markPaid(id));
+        PostPaymentRequest paid = new PostPaymentRequest();
+        paid.setPayment_request_id(id);
+        assertTrue(api.postPaymentDetails(paid).execute().isSuccessful());
+    }
+
+    /** Taps Download, confirms, and builds the DownloadService that the BackupWorker started. */
+    private ServiceController<DownloadService> download(VideoPageActivity page) {
+        page.findViewById(R.id.download).performClick();
+        confirmDownload();
+        return Robolectric.buildService(DownloadService.class, nextService()).create().startCommand(0, 1);
+    }
+
+    private static void confirmDownload() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Do you want to download?"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+    }
+
+    private Intent nextService() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedService()) != null);
+        return next[0];
+    }
+
+    private Notification notification() {
+        return shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getNotification(1001);
+    }
+
+    private List<String> notificationTexts() {
+        return texts(notification().contentView.apply(app, new FrameLayout(app)));
+    }
+
+    private static List<String> statuses(String contentUrl) {
+        return backend.rows("downloads").stream().filter(d -> contentUrl.equals(s(d, "contentURL")))
+                .map(d -> s(d, "status")).collect(Collectors.toList());
+    }
+
+    private static RecyclerView rows(Activity page) {
+        return page.findViewById(R.id.recyclerView);
+    }
+
+    private static View row(Activity page, int position) {
+        RecyclerView.ViewHolder[] h = new RecyclerView.ViewHolder[1];
+        rows(page).scrollToPosition(position);
+        waitUntil(() -> (h[0] = rows(page).findViewHolderForAdapterPosition(position)) != null);
+        return h[0].itemView;
+    }
+
+    private static ExoPlayer player(Activity page) {
+        return (ExoPlayer) ((PlayerView) page.findViewById(R.id.pvMain)).getPlayer();
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static String s(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** Hands Player.STATE_READY to the player's listeners, as the device's renderers would. */
+    @SuppressWarnings("unchecked")
+    private static void fireReady(ExoPlayer player) throws Exception {
+        Field f = player.getClass().getDeclaredField("listeners");
+        f.setAccessible(true);
+        ((ListenerSet<Player.Listener>) f.get(player)).sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED,
+                l -> l.onPlaybackStateChanged(Player.STATE_READY));
+    }
+}
