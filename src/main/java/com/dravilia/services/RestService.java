@@ -50,7 +50,8 @@ public class RestService {
         Cache cache = new Cache(new File(context.getCacheDir(), "http"), 10 * 1024 * 1024);
         return create(Constants.BASE_URL, client().cache(cache).addNetworkInterceptor(chain ->
                 chain.proceed(chain.request()).newBuilder()
-                        .header("Cache-Control", "public, max-age=" + Constants.MAX_CACHE_AGE).build()).build());
+                        .header("Cache-Control", "public, max-age=" + Constants.MAX_CACHE_AGE)
+                        .header("Vary", "Authorization").build()).build());
     }
 
     public static IDraviLiaAPI getMISAPI() {

@@ -26,8 +26,8 @@ import com.dravilia.app.profile.ProfileActivity;
 import com.dravilia.app.search.SearchActivity;
 import com.dravilia.app.search.VideoSearchResultAdapter;
 import com.dravilia.app.splashScreen.SplashScreenActivity;
-import com.dravilia.constants.Constants;
 import com.dravilia.app.videoPage.VideoPageActivity;
+import com.dravilia.constants.Constants;
 import com.dravilia.helper.DBHandler;
 import com.dravilia.models.request.PostPaymentRequest;
 import com.dravilia.models.response.Bookmark;
@@ -45,16 +45,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** Issue 14: bookmarks tab, video search, profile, profile tabs and plans tab, from the app's start. */
 public class BookmarksSearchProfileJobsTest extends AppTestBase {
 
     @Test
     public void bookmarksTabListsThreeTypesOpensTheVideoAndSwipeDeletes() throws Exception {
-        FragmentActivity main = courseChosen("SSC");
+        FragmentActivity main = courseChosen("SSC", null);
         bookmark("MustWatch", "co-divis", "vd-divis-2");
         bookmark("WatchLater", "co-hcf", "");
         bookmark("Capsule", "co-seating", "vd-seat-1"); // of another course tree: not listed
@@ -72,17 +72,14 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         settle();
         assertEquals(List.of("Divisibility by 7 and 11", "09:00"), texts(list.getChildAt(0)));
         list.getChildAt(0).performClick();
-        Intent open = nextStarted(main);
-        assertEquals(VideoPageActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("co-divis", open.getStringExtra("courseTree"));
-        assertEquals("ct-ssc", open.getStringExtra("courseId"));
-        assertEquals("vd-divis-2", open.getStringExtra("resumedVideoId"));
+        assertVideoPage(nextStarted(main), "co-divis", "vd-divis-2");
 
         swipeLeft(list);
         waitUntil(() -> "Must Watch (0)".equals(tabs.getTabAt(1).getText().toString()));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("Successfully deleted bookmark", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("WatchLater", "Capsule"), types(RestService.getCommonAPI().getBookmarks("-1", "course", "video", null).execute().body()));
+        assertEquals(List.of("WatchLater", "Capsule"), RestService.getCommonAPI().getBookmarks("-1", "course", "video", null).execute().body()
+                .stream().map(Bookmark::getBookmarkType).collect(Collectors.toList()));
 
         // A bookmark already deleted elsewhere: the server's refusal is shown, the count stays.
         tabs.getTabAt(2).select();
@@ -96,7 +93,7 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
 
     @Test
     public void searchFindsCourseVideosBookmarksThemAndOpensOne() throws Exception {
-        FragmentActivity main = courseChosen("SSC");
+        FragmentActivity main = courseChosen("SSC", null);
         tab(main, R.id.bookmarkPage);
         TabLayout tabs = main.getSupportFragmentManager().findFragmentByTag("BookmarksFragment").getView().findViewById(R.id.tabLayout);
         waitUntil(() -> tabs.getTabCount() == 3);
@@ -128,23 +125,18 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
             waitUntil(() -> !sheet.isShowing());
             assertEquals("Successfully added bookmark", ShadowToast.getTextOfLatestToast());
         }
-        List<String> stored = new ArrayList<>();
-        for (Bookmark b : RestService.getCommonAPI().getBookmarks("-1", "course", "video", "ct-ssc").execute().body())
-            stored.add(b.getBookmarkType() + " " + b.getCourse().getId() + " " + b.getVideo().getId());
-        assertEquals(List.of("Capsule co-pct vd-pct-2", "MustWatch co-pct vd-pct-2", "WatchLater co-pct vd-pct-2"), stored);
+        assertEquals(List.of("Capsule co-pct vd-pct-2", "MustWatch co-pct vd-pct-2", "WatchLater co-pct vd-pct-2"),
+                RestService.getCommonAPI().getBookmarks("-1", "course", "video", "ct-ssc").execute().body().stream()
+                        .map(b -> b.getBookmarkType() + " " + b.getCourse().getId() + " " + b.getVideo().getId()).collect(Collectors.toList()));
         waitUntil(() -> tabTexts(tabs).equals(List.of("Capsule\n (1)", "Must Watch\n (1)", "Watch Later\n (1)")));
 
         row.findViewById(R.id.title).performClick();
-        Intent open = nextStarted(search);
-        assertEquals(VideoPageActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("co-pct", open.getStringExtra("courseTree"));
-        assertEquals("ct-ssc", open.getStringExtra("courseId"));
-        assertEquals("vd-pct-2", open.getStringExtra("resumedVideoId"));
+        assertVideoPage(nextStarted(search), "co-pct", "vd-pct-2");
     }
 
     @Test
     public void profileFromTheMenuShowsTheUserAndSavesChangedFields() throws Exception {
-        FragmentActivity main = courseChosen("SSC");
+        FragmentActivity main = courseChosen("SSC", null);
         String phone = RestService.getCommonAPI().getUserProfile().execute().body().getCurrentUser().getPhoneNumber();
         main.onBackPressed();
         settle();
@@ -210,11 +202,7 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         RecyclerView videos = profile.findViewById(R.id.myVideosRecyclerView);
         assertEquals("Divisibility by 7 and 11", text(videos.getChildAt(0), R.id.title));
         videos.getChildAt(0).performClick();
-        Intent open = nextStarted(profile);
-        assertEquals(VideoPageActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("vd-divis-2", open.getStringExtra("resumedVideoId"));
-        assertEquals("co-divis", open.getStringExtra("courseTree"));
-        assertEquals(125L, open.getLongExtra("watchedDuration", 0));
+        assertEquals(125L, assertVideoPage(nextStarted(profile), "co-divis", "vd-divis-2").getLongExtra("watchedDuration", 0));
 
         ((TabLayout) profile.findViewById(R.id.plansTab)).getTabAt(0).select();
         waitUntil(() -> profile.findViewById(R.id.correctPer) != null);
@@ -235,7 +223,7 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         RecyclerView all = popup.findViewById(R.id.allCourseDtlRecyclerView);
         assertEquals("DraviLia Courses(3)", text(popup, R.id.page_tittle));
         assertCourseRows(all, plan[0]);
-        row(all, "SSC").findViewById(R.id.get_it_now).performClick();
+        scrolledTo(all, "SSC").findViewById(R.id.get_it_now).performClick();
         assertPaymentFor(nextStarted(profile), "ct-ssc", "SSC");
     }
 
@@ -262,10 +250,6 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
 
     private interface Earlier {
         void run() throws Exception;
-    }
-
-    private static FragmentActivity courseChosen(String course) throws Exception {
-        return courseChosen(course, null);
     }
 
     /** Starts the app for a new user, who first did what earlier does, and picks the course. */
@@ -297,6 +281,15 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         return null;
     }
 
+    /** The row showing the text, scrolling the list to it as a user would. */
+    private static View scrolledTo(RecyclerView list, String text) {
+        for (int i = 0; row(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idleFor(50);
+        }
+        return row(list, text);
+    }
+
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
@@ -309,13 +302,6 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++)
             out.add(String.valueOf(tabs.getTabAt(i).getText()));
-        return out;
-    }
-
-    private static List<String> types(List<Bookmark> bookmarks) {
-        List<String> out = new ArrayList<>();
-        for (Bookmark b : bookmarks)
-            out.add(b.getBookmarkType());
         return out;
     }
 
@@ -341,27 +327,30 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
     /** SSC and Railway offer their cheapest plan; Banking, bought, shows its purchase date. */
     private static void assertCourseRows(RecyclerView list, JsonObject plan) {
         String bought = new SimpleDateFormat("dd MMM yyyy").format(new Date(plan.get("at").getAsLong()));
-        waitUntil(() -> row(list, "Banking") != null && texts(row(list, "Banking")).contains(bought));
-        assertEquals(List.of("SSC", "Plans from ", "₹1999", "₹999", "6 Months", "Get it now"), texts(row(list, "SSC")));
-        assertEquals(List.of("Railway", "Plans from ", "₹1199", "₹599", "3 Months", "Get it now"), texts(row(list, "Railway")));
+        waitUntil(() -> scrolledTo(list, "Banking") != null && texts(row(list, "Banking")).contains(bought));
         List<String> banking = texts(row(list, "Banking"));
         assertTrue(banking.toString(), banking.containsAll(List.of("Plan purchased", "Purchased for ", "₹799", "Purchased")));
         assertFalse(banking.contains("Get it now"));
+        assertEquals(List.of("SSC", "Plans from ", "₹1999", "₹999", "6 Months", "Get it now"), texts(scrolledTo(list, "SSC")));
+        assertEquals(List.of("Railway", "Plans from ", "₹1199", "₹599", "3 Months", "Get it now"), texts(scrolledTo(list, "Railway")));
+    }
+
+    /** The video page of the course ct-ssc, opened at the video. */
+    private static Intent assertVideoPage(Intent intent, String course, String videoId) {
+        assertEquals(VideoPageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(List.of(course, "ct-ssc", videoId), List.of(intent.getStringExtra("courseTree"), intent.getStringExtra("courseId"),
+                intent.getStringExtra("resumedVideoId")));
+        return intent;
     }
 
     private static void assertPaymentFor(Intent intent, String courseId, String courseName) {
-        assertEquals(PaymentActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(courseId, intent.getStringExtra("courseId"));
-        assertEquals(courseName, intent.getStringExtra("courseName"));
+        assertEquals(List.of(PaymentActivity.class.getName(), courseId, courseName), List.of(intent.getComponent().getClassName(),
+                intent.getStringExtra("courseId"), intent.getStringExtra("courseName")));
     }
 
     /** Bookmarks as another screen would, for the user logged in. */
     private static void bookmark(String type, String course, String video) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        body.put("bookmarkType", type);
-        body.put("course", course);
-        body.put("courseTree", "");
-        body.put("video", video);
+        Map<String, String> body = Map.of("bookmarkType", type, "course", course, "courseTree", "", "video", video);
         assertTrue(RestService.getCommonAPI().bookmark(body).execute().isSuccessful());
     }
 

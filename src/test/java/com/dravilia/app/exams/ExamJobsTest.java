@@ -27,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -34,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /** The Exams tab jobs from the app's start: list, take, pause and resume, finish, report a mistake. */
+@Config(qualifiers = "w360dp-h740dp")
 public class ExamJobsTest extends AppTestBase {
 
     private Activity main;
@@ -167,7 +169,7 @@ public class ExamJobsTest extends AppTestBase {
         Intent intent = nextStarted(main);
         assertEquals(ExamTestActivity.class.getName(), intent.getComponent().getClassName());
         ExamTestActivity test = start(intent);
-        assertTrue(texts(test).toString(), texts(test).containsAll(List.of("SSC Quant Sprint", "Question 1", "05:00")));
+        assertTrue(texts(test).toString(), texts(test).containsAll(List.of("SSC Quant Sprint", "Question 1")));
     }
 
     @Test

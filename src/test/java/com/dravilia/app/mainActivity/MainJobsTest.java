@@ -103,8 +103,16 @@ public class MainJobsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return text(root.findViewById(id));
+    }
+
+    private static BottomNavigationView tabs(Activity main) {
+        return main.findViewById(R.id.bottomNavigation);
     }
 
     private static List<JsonObject> mine(String table) {
@@ -131,11 +139,11 @@ public class MainJobsTest extends AppTestBase {
 
         View home = pick(main, 0);
         assertEquals("ct-ssc", prefs().getString("selectedCourseId", ""));
-        BottomNavigationView tabs = main.findViewById(R.id.bottomNavigation);
-        assertEquals(View.VISIBLE, tabs.getVisibility());
-        assertEquals(R.id.homePage, tabs.getSelectedItemId());
+        assertEquals(View.VISIBLE, tabs(main).getVisibility());
+        assertEquals(R.id.homePage, tabs(main).getSelectedItemId());
         assertEquals("SSC", text(home, R.id.courseName));
         assertEquals("₹999", text(home, R.id.price));
+        assertEquals("ct-ssc", click(main, home.findViewById(R.id.buyNow)).getStringExtra("courseId"));
     }
 
     @Test
@@ -155,7 +163,7 @@ public class MainJobsTest extends AppTestBase {
         assertTrue(click(main, home.findViewById(R.id.prv_live_classes)).getBooleanExtra("openVideo", false));
         assertTrue(click(main, home.findViewById(R.id.textBook)).getBooleanExtra("openTextBook", false));
 
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.videosPage);
+        tabs(main).setSelectedItemId(R.id.videosPage);
         Intent topics = click(main, row(fragmentView(main, "VideosFragment"), R.id.recyclerView, 0));
         assertTrue(topics.getBooleanExtra("isCoursePurchased", false));
         Activity topic = start(topics);
@@ -168,6 +176,9 @@ public class MainJobsTest extends AppTestBase {
     @Test
     public void theSliderOpensVideosAndLiveClassesAndTheContactsWork() throws Exception {
         Activity main = startApp(null, null);
+        ViewPager slider = fragmentView(main, "MainFragment").findViewById(R.id.imageSlider);
+        PagerAdapter pages = slider.getAdapter();
+        waitUntil(() -> pages.getCount() == 5);
         View home = pick(main, 0);
         Intent dial = click(main, home.findViewById(R.id.callButton));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -184,12 +195,16 @@ public class MainJobsTest extends AppTestBase {
         assertEquals("com.whatsapp", chat.getPackage());
         assertEquals("https://api.whatsapp.com/send?phone=919000000001&text=I need special offer", chat.getDataString());
 
+        // The slider stands still while hidden behind a tab and moves on every 5 s when shown.
+        int shown = slider.getCurrentItem();
+        idleFor(12000);
+        assertEquals(shown, slider.getCurrentItem());
         main.onBackPressed();
         View courses = fragmentView(main, "MainFragment");
+        idleFor(5000);
+        assertEquals((shown + 1) % 5, slider.getCurrentItem());
         assertEquals(chat.getDataString(), click(main, courses.findViewById(R.id.offerBanner)).getDataString());
 
-        PagerAdapter pages = ((ViewPager) courses.findViewById(R.id.imageSlider)).getAdapter();
-        waitUntil(() -> pages.getCount() == 5);
         Intent video = click(main, (View) pages.instantiateItem(new FrameLayout(main), 0));
         assertOpens(video, VideoPageActivity.class);
         assertEquals("vd-seat-1", video.getStringExtra("resumedVideoId"));
@@ -224,7 +239,7 @@ public class MainJobsTest extends AppTestBase {
         pick(main, 1);
         main.onBackPressed();
         settle();
-        assertEquals(View.GONE, main.findViewById(R.id.bottomNavigation).getVisibility());
+        assertEquals(View.GONE, tabs(main).getVisibility());
         assertNull(((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag("HomeFragment"));
         assertEquals(View.VISIBLE, row(courses, R.id.recyclerview, 1).findViewById(R.id.selected).getVisibility());
         assertEquals(View.GONE, row(courses, R.id.recyclerview, 0).findViewById(R.id.selected).getVisibility());
@@ -246,9 +261,9 @@ public class MainJobsTest extends AppTestBase {
         assertEquals("Exam 3 - SSC Mock Test 1", text(row(home, R.id.testSeriesRecyclerView, 0), R.id.title));
         assertEquals("Exam 1 - SSC History Drill", text(row(home, R.id.testSeriesRecyclerView, 2), R.id.title));
         row(home, R.id.testSeriesRecyclerView, 0).performClick();
-        assertEquals("SSC Mock Test 1", ((TextView) sheet(R.id.title)).getText().toString());
-        assertEquals("5", ((TextView) sheet(R.id.questionCount)).getText().toString());
-        assertEquals("10:00", ((TextView) sheet(R.id.minutes)).getText().toString());
+        assertEquals("SSC Mock Test 1", text(sheet(R.id.title)));
+        assertEquals("5", text(sheet(R.id.questionCount)));
+        assertEquals("10:00", text(sheet(R.id.minutes)));
         Intent exam = click(main, sheet(R.id.start));
         assertOpens(exam, com.dravilia.app.exams.ExamTestActivity.class);
         assertEquals(5, ((QuizExamResponse) exam.getSerializableExtra("quizQuestions")).getQuestions().size());
@@ -272,7 +287,7 @@ public class MainJobsTest extends AppTestBase {
         assertEquals("ct-ssc", profile.getStringExtra("courseId"));
         home.findViewById(R.id.video).performClick();
         fragmentView(main, "VideosFragment");
-        assertEquals(R.id.videosPage, ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).getSelectedItemId());
+        assertEquals(R.id.videosPage, tabs(main).getSelectedItemId());
     }
 
     @Test
@@ -311,9 +326,9 @@ public class MainJobsTest extends AppTestBase {
 
         assertEquals("Resume Test Series(1)", text(home, R.id.recentExamHeading));
         row(home, R.id.resumeExamSeriesRecyclerView, 0).findViewById(R.id.imageView).performClick();
-        assertEquals("Continue", ((TextView) sheet(R.id.start)).getText().toString());
-        assertEquals("03:20", ((TextView) sheet(R.id.minutes)).getText().toString());
-        assertEquals("3", ((TextView) sheet(R.id.questionCount)).getText().toString());
+        assertEquals("Continue", text(sheet(R.id.start)));
+        assertEquals("03:20", text(sheet(R.id.minutes)));
+        assertEquals("3", text(sheet(R.id.questionCount)));
         Intent resumed = click(main, sheet(R.id.start));
         assertTrue(resumed.getBooleanExtra("isResumed", false));
         assertEquals("ex-ssc-2", ((QuizExamResponse) resumed.getSerializableExtra("quizQuestions")).getId());
@@ -341,8 +356,10 @@ public class MainJobsTest extends AppTestBase {
         Activity main = startApp(null, null);
         pick(main, 0);
         shadowOf(main).clickMenuItem(R.id.action_search);
-        assertEquals("ct-ssc", nextStarted(main).getStringExtra("selectedCourseId"));
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.videosPage);
+        Intent search = nextStarted(main);
+        assertOpens(search, com.dravilia.app.search.SearchActivity.class);
+        assertEquals("ct-ssc", search.getStringExtra("selectedCourseId"));
+        tabs(main).setSelectedItemId(R.id.videosPage);
         View videos = fragmentView(main, "VideosFragment");
         assertEquals("General Awareness", text(row(videos, R.id.recyclerView, 1), R.id.textView));
         Intent topics = click(main, row(videos, R.id.recyclerView, 0));
@@ -354,6 +371,7 @@ public class MainJobsTest extends AppTestBase {
         View number = row(topic, R.id.recyclerView, 0);
         assertEquals("Number System", text(number, R.id.title));
         assertEquals("2", text(number, R.id.supTopicCount));
+        assertEquals("4", text(number, R.id.classCount));
         assertEquals("Percentages", text(row(topic, R.id.recyclerView, 1), R.id.title));
         shadowOf(topic).clickMenuItem(R.id.action_search);
         assertEquals("ct-ssc", nextStarted(topic).getStringExtra("selectedCourseId"));
@@ -364,6 +382,9 @@ public class MainJobsTest extends AppTestBase {
         View card = row(sub, R.id.recyclerView, 0);
         View root = sub.getWindow().getDecorView();
         assertEquals("2", text(root, R.id.supTopicCount));
+        assertEquals("4", text(root, R.id.classesCount));
+        assertEquals("2 Classes", text(card, R.id.classCount));
+        assertEquals("16:00", text(card, R.id.videoDuration));
         assertEquals("50 questions for your course (SSC)", text(root, R.id.practiseQuestionCount).replaceAll("\\s+", " "));
         assertEquals("Divisibility Rules", text(card, R.id.title));
         assertEquals("ct-ssc", click(sub, root.findViewById(R.id.practice)).getStringExtra("SelectedCourseId"));
@@ -377,9 +398,8 @@ public class MainJobsTest extends AppTestBase {
             sheet(types[n]).performClick();
             waitUntil(() -> "Successfully added bookmark".equals(ShadowToast.getTextOfLatestToast()));
         }
-        assertEquals(List.of("Capsule", "MustWatch", "WatchLater"), mine("bookmarks").stream()
-                .map(b -> b.get("bookmarkType").getAsString()).collect(Collectors.toList()));
-        assertTrue(mine("bookmarks").stream().allMatch(b -> b.get("course").getAsString().equals("co-divis")));
+        assertEquals(List.of("Capsule co-divis", "MustWatch co-divis", "WatchLater co-divis"), mine("bookmarks").stream()
+                .map(b -> b.get("bookmarkType").getAsString() + " " + b.get("course").getAsString()).collect(Collectors.toList()));
 
         Intent share = click(sub, card.findViewById(R.id.share)).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Learn this topic with Dravilia: " + Constants.SHARE_URL + "co-divis/ct-ssc", share.getStringExtra(Intent.EXTRA_TEXT));

@@ -21,11 +21,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.dravilia.AppTestBase;
 import com.dravilia.R;
+import com.dravilia.app.home.PageViewModel;
 import com.dravilia.app.mainActivity.MainActivity;
 import com.dravilia.app.mainFragment.MainFragment;
 import com.facebook.appevents.AppEventsLogger;
@@ -102,6 +104,9 @@ public class PaymentJobsTest extends AppTestBase {
         RecyclerView newCards = cards(refreshed);
         waitUntil(() -> newCards.getChildAt(0).findViewById(R.id.paidLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, newCards.getChildAt(0).findViewById(R.id.buttonLayout).getVisibility());
+        // The purchase status the plan-only tiles read.
+        assertEquals(Boolean.TRUE, new ViewModelProvider((FragmentActivity) refreshed).get(PageViewModel.class)
+                .getPurchaseStatus().getValue());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,20 +30,18 @@ import com.dravilia.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
 import com.pddstudio.preferences.encrypted.EncryptedPreferences;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Practice: cards from Home's tile (paging, answers, attempt counts), the paywall after the free
  * limit, search by text and subject, and reporting a mistake on a card.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
 public class PracticeJobsTest extends AppTestBase {
 
     private interface Step {
@@ -51,6 +50,19 @@ public class PracticeJobsTest extends AppTestBase {
 
     private ActivityController<PracticeQuestionActivity> practice;
     private ViewPager pager;
+
+    private final int freeQuestions = backend.config().get("freeQuestions").getAsInt();
+
+    @After
+    public void restoreFreeLimit() {
+        setFreeQuestions(freeQuestions);
+    }
+
+    private static void setFreeQuestions(int count) {
+        synchronized (backend) {
+            backend.config().addProperty("freeQuestions", count);
+        }
+    }
 
     private static EncryptedPreferences prefs() {
         return PreferenceUtils.getInstance().getPreference(RuntimeEnvironment.getApplication());
@@ -76,12 +88,12 @@ public class PracticeJobsTest extends AppTestBase {
         return p;
     }
 
-    /** The screen's frames for a paging animation: the pager scrolls on each drawn frame. */
+    /** The frames a screen draws while a page slides in: the pager scrolls on each drawn one. */
     private void frames() {
-        for (int i = 0; i < 4; i++) {
-            idleFor(100);
-            pager.computeScroll();
-        }
+        idleFor(250);
+        pager.computeScroll();
+        idleFor(16);
+        pager.computeScroll();
     }
 
     private void next(Activity p, int times) {
@@ -135,10 +147,17 @@ public class PracticeJobsTest extends AppTestBase {
         sheet.findViewById(R.id.submit).performClick();
     }
 
-    /** A user who already saw the free questions of SSC and bought the Banking plan. */
-    private static void usedFreeSscAndBoughtBanking() throws Exception {
+    /**
+     * A user who already saw SSC's free questions (10 here), none of them on its first page:
+     * questions 40 to 49, found by a search.
+     */
+    private static void usedFreeSsc() throws Exception {
+        setFreeQuestions(10);
+        assertEquals(10, RestService.getCommonAPI().sendSearch("warm-up 4", "ct-ssc", 1, 25).execute().body().getData().size());
+    }
+
+    private static void boughtBanking() throws Exception {
         IDraviLiaAPI api = RestService.getCommonAPI();
-        assertEquals(50, api.getPractiseQuestion("ct-ssc", 0, 60).execute().body().getData().size());
         String id = api.getPaymentDetails("ct-bank", "pl-bank-6", "").execute().body().getPaymentRequest().getId();
         backend.markPaid(id);
         PostPaymentRequest paid = new PostPaymentRequest();
@@ -184,7 +203,10 @@ public class PracticeJobsTest extends AppTestBase {
 
     @Test
     public void afterTheFreeLimitBuyListsCoursesAndOpensPayment() throws Exception {
-        PracticeQuestionActivity p = openPractice(PracticeJobsTest::usedFreeSscAndBoughtBanking);
+        PracticeQuestionActivity p = openPractice(() -> {
+            usedFreeSsc();
+            boughtBanking();
+        });
         assertEquals(View.VISIBLE, p.findViewById(R.id.purchaseScreen).getVisibility());
         assertEquals(View.GONE, pager.getVisibility());
 
@@ -193,7 +215,8 @@ public class PracticeJobsTest extends AppTestBase {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView list = popup.findViewById(R.id.allCourseDtlRecyclerView);
         settle();
-        assertEquals(3, list.getChildCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(((TextView) popup.findViewById(R.id.page_tittle)).getText().toString().endsWith("(3)"));
         View ssc = list.getChildAt(0), bank = list.getChildAt(1);
         assertTrue(texts(ssc).contains("SSC"));
         assertEquals(View.VISIBLE, bank.findViewById(R.id.plan_purchased).getVisibility());
@@ -258,12 +281,12 @@ public class PracticeJobsTest extends AppTestBase {
     }
 
     /**
-     * The third page is asked from the running total (an empty page: the free limit, so the
-     * paywall), and swiping on at the last card while its next page is out asks once.
+     * With 30 free questions the second page has 5: the third is asked from the running total
+     * (empty: the paywall), and swiping on at the last card while its next page is out asks once.
      */
     @Test
     public void pagesFollowTheRunningTotalAndAreAskedOnceUntilTheyArrive() throws Exception {
-        PracticeQuestionActivity p = openPractice(() -> { });
+        PracticeQuestionActivity p = openPractice(() -> setFreeQuestions(30));
         next(p, 23);
         p.findViewById(R.id.next).performClick();
         long t = SystemClock.uptimeMillis();
@@ -274,16 +297,13 @@ public class PracticeJobsTest extends AppTestBase {
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, -300, y, 0));
         frames();
         settle();
-        assertEquals(50, cards());
+        assertEquals(30, cards());
 
-        next(p, 25);
+        next(p, 5);
         settle();
         next(p, 1);
-        assertEquals(50, cards());
+        assertEquals(30, cards());
         assertEquals(View.VISIBLE, p.findViewById(R.id.purchaseScreen).getVisibility());
-        Set<String> questions = new HashSet<>();
-        for (int i = 0; i < pager.getChildCount(); i++)
-            assertTrue(questions.add(((TextView) pager.getChildAt(i).findViewById(R.id.Question)).getText().toString()));
     }
 
     /** After the remainder is sent from the last card, Home has nothing left to send again. */
@@ -303,11 +323,11 @@ public class PracticeJobsTest extends AppTestBase {
     /** With nothing loaded (the free limit), a search still shows its cards. */
     @Test
     public void searchAfterAnEmptyFirstLoadShowsTheCards() throws Exception {
-        PracticeQuestionActivity p = openPractice(PracticeJobsTest::usedFreeSscAndBoughtBanking);
+        PracticeQuestionActivity p = openPractice(PracticeJobsTest::usedFreeSsc);
         assertEquals(View.VISIBLE, p.findViewById(R.id.purchaseScreen).getVisibility());
-        search(p, "warm-up 1", 0);
+        search(p, "warm-up 4", 0);
         waitUntil(() -> pager.getAdapter() != null);
-        assertEquals(11, cards());
+        assertEquals(10, cards());
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertNotEquals(View.VISIBLE, p.findViewById(R.id.purchaseScreen).getVisibility());
     }

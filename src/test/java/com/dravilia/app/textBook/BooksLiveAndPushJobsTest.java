@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -19,8 +20,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravilia.AppTestBase;
 import com.dravilia.R;
@@ -92,21 +96,31 @@ public class BooksLiveAndPushJobsTest extends AppTestBase {
         RecyclerView list = books.findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("Quantitative Aptitude Basics"));
+        // The download dialog may come and go within one step of the looper: catch its view as it is made.
+        View[] dialog = new View[1];
+        books.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (f instanceof DownloadFragment)
+                    dialog[0] = v;
+            }
+        }, false);
         list.getChildAt(0).performClick();
-        DownloadFragment[] download = new DownloadFragment[1];
-        waitUntil(() -> (download[0] = (DownloadFragment) books.getSupportFragmentManager().findFragmentByTag("dialog")) != null);
-        ProgressBar bar = download[0].requireView().findViewById(R.id.progress_horizontal);
+        waitUntil(() -> dialog[0] != null);
+        ProgressBar bar = dialog[0].findViewById(R.id.progress_horizontal);
         Intent pdf = nextStarted(books);
         settle();
         assertEquals(100, bar.getProgress());
+        assertEquals("Downloading (100%)", ((TextView) dialog[0].findViewById(R.id.percent)).getText().toString());
         assertTrue(new String(Files.readAllBytes(book(books).toPath()), "ISO-8859-1").startsWith("%PDF"));
         assertEquals(book(books).getPath(), pdf.getStringExtra("filePath"));
         Activity reader = start(pdf);
         assertTrue((reader.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
+        dialog[0] = null;
         list.getChildAt(0).performClick();
         assertEquals(PdfRenderActivity.class.getName(), nextStarted(books).getComponent().getClassName());
-        assertNull(books.getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertNull(dialog[0]);
     }
 
     @Test
@@ -188,7 +202,7 @@ public class BooksLiveAndPushJobsTest extends AppTestBase {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         String token = "push-" + System.nanoTime();
         service.onNewToken(token);
-        start(false);
+        Activity main = start(false);
         assertTrue(backend.rows("users").stream().anyMatch(u -> u.has("deviceToken") && token.equals(u.get("deviceToken").getAsString())));
 
         service.onMessageReceived(new RemoteMessage(videoMessage(), null));
@@ -197,7 +211,9 @@ public class BooksLiveAndPushJobsTest extends AppTestBase {
         assertEquals("New video", shown.extras.getString(Notification.EXTRA_TITLE));
         Intent tap = tap(shown);
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
-        assertOpensTheVideo(start(tap));
+        // MainActivity is singleTop: the open one gets the tap.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tap);
+        assertOpensTheVideo(main);
     }
 
     @Test

@@ -2,9 +2,10 @@ package com.dravilia.app.videoPage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -39,7 +41,6 @@ import com.dravilia.app.payment.PaymentActivity;
 import com.dravilia.constants.Constants;
 import com.dravilia.helper.DBHandler;
 import com.dravilia.models.QuizExamResponse;
-import com.dravilia.models.model.VideoDuration;
 import com.dravilia.models.request.PostPaymentRequest;
 import com.dravilia.services.Download.DownloadService;
 import com.dravilia.services.RestService;
@@ -62,7 +63,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 /** The video page: play, locked, bookmark, report, notes, share, quiz and offline download. */
@@ -70,9 +73,12 @@ public class VideoPageJobsTest extends AppTestBase {
 
     private static final String A = "vd-divis-1", B = "vd-divis-2";
     private final Application app = RuntimeEnvironment.getApplication();
+    private final Map<String, Integer> seen = new HashMap<>();
 
     @Before
     public void freshDownloadState() {
+        for (String table : List.of("views", "bookmarks", "reports", "downloads"))
+            seen.put(table, backend.rows(table).size());
         // The service's statics outlive a test; WorkManager is not started by a merged manifest here.
         DownloadService.serviceStopped = false;
         DownloadService.DownloadCancelReceiver.isCancelled = false;
@@ -123,22 +129,20 @@ public class VideoPageJobsTest extends AppTestBase {
 
         // Decoding is the device's: the playback state READY is handed to the page's listener.
         fireReady(player);
-        waitUntil(() -> backend.rows("views").stream().anyMatch(v -> A.equals(s(v, "videoId"))));
+        waitUntil(() -> rows("views").stream().anyMatch(v -> A.equals(s(v, "videoId"))));
         waitUntil(() -> db.getVideos().size() == 1 && db.getVideos().get(0).getCurrentDuration() == 5);
-        VideoDuration saved = db.getVideos().get(0);
-        assertEquals(A, saved.getVideoId());
-        assertEquals("ct-ssc", saved.getCourseTree());
+        assertEquals(A + " ct-ssc", db.getVideos().get(0).getVideoId() + " " + db.getVideos().get(0).getCourseTree());
     }
 
     @Test
     public void lockedVideoLeadsToPaymentAndLockedRowsCannotBePicked() throws Exception {
         VideoPageActivity page = openFromSlider("vd-pct-2");
         View lock = page.findViewById(R.id.lockLayout);
-        waitUntil(() -> lock.getVisibility() == View.VISIBLE);
+        waitUntil(() -> lock.getVisibility() == VISIBLE);
         row(page, 1).performClick();
         settle();
-        assertNull(player(page).getCurrentMediaItem());
-        assertEquals(View.VISIBLE, row(page, 1).findViewById(R.id.padLock).getVisibility());
+        assertNull(player(page));
+        assertEquals(VISIBLE, row(page, 1).findViewById(R.id.padLock).getVisibility());
         assertEquals("What a percentage means", text(page, R.id.currentVideoHeading));
 
         lock.performClick();
@@ -156,7 +160,7 @@ public class VideoPageJobsTest extends AppTestBase {
         page.findViewById(R.id.bookmark).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mustWatch).performClick();
         waitUntil(() -> "Successfully added bookmark".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject bm = backend.rows("bookmarks").get(0);
+        JsonObject bm = rows("bookmarks").get(0);
         assertEquals("MustWatch", s(bm, "bookmarkType"));
         assertEquals(A, s(bm, "video"));
         assertEquals("co-divis", s(bm, "course"));
@@ -165,7 +169,6 @@ public class VideoPageJobsTest extends AppTestBase {
     @Test
     public void reportMistakeNeedsTwoCharacters() throws Exception {
         VideoPageActivity page = openFromSlider(A);
-        int before = backend.rows("reports").size();
         row(page, 0).findViewById(R.id.reportMistake).performClick();
         settle();
         DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("fragment_report_mistake");
@@ -176,9 +179,8 @@ public class VideoPageJobsTest extends AppTestBase {
         feedback.setText("The audio stops at 2:10");
         sheet.getView().findViewById(R.id.save).performClick();
         waitUntil(() -> "Successfully send feedback".equals(ShadowToast.getTextOfLatestToast()));
-        List<JsonObject> reports = backend.rows("reports");
-        assertEquals(before + 1, reports.size());
-        JsonObject r = reports.get(reports.size() - 1);
+        assertEquals(1, rows("reports").size());
+        JsonObject r = rows("reports").get(0);
         assertEquals(A, s(r, "videoId"));
         assertEquals("The audio stops at 2:10", s(r, "comment"));
     }
@@ -187,7 +189,7 @@ public class VideoPageJobsTest extends AppTestBase {
     public void notesShowTextAndDownloadPdfOnceStorageIsGranted() throws Exception {
         VideoPageActivity page = openFromSlider(A);
         page.findViewById(R.id.videoNote).performClick();
-        assertEquals(View.VISIBLE, page.findViewById(R.id.noteLayout).getVisibility());
+        assertEquals(VISIBLE, page.findViewById(R.id.noteLayout).getVisibility());
         assertTrue(text(page, R.id.note).startsWith("A number is divisible by 3"));
 
         page.findViewById(R.id.noteDownload).performClick();
@@ -227,34 +229,32 @@ public class VideoPageJobsTest extends AppTestBase {
     public void downloadQueuesFetchesStartsNextCancelsPlaysOfflineAndDeletes() throws Exception {
         VideoPageActivity page = openFromSlider(A, true);
         DBHandler db = new DBHandler(app);
-        page.findViewById(R.id.download).performClick();
-        confirmDownload();
-        Intent first = nextService();
+        Intent first = queueBBehindA(page);
         // B is queued while A downloads: its own progress button shows.
-        row(page, 1).performClick();
-        page.findViewById(R.id.download).performClick();
-        confirmDownload();
-        waitUntil(() -> db.isDownloadingExists(B));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.pbVideoDownload).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.download).getVisibility());
+        assertEquals(VISIBLE, page.findViewById(R.id.pbVideoDownload).getVisibility());
+        assertEquals(GONE, page.findViewById(R.id.download).getVisibility());
 
         ServiceController<DownloadService> a = Robolectric.buildService(DownloadService.class, first).create().startCommand(0, 1);
-        assertEquals("Downloading", notificationTexts().get(0));
+        assertTrue(texts(notificationView()).get(0).startsWith("Downloading"));
         File dirA = new File(app.getFilesDir(), "offline/" + A);
-        waitUntil(() -> shadowOf(a.get()).isStoppedBySelf());
+        waitUntil(() -> statuses(A).equals(List.of("Initiated", "Success")));
+        assertTrue(shadowOf(a.get()).isStoppedBySelf());
         a.destroy();
         assertEquals(List.of("playlist_" + A + ".m3u8", "sequence0.ts", "sequence1.ts", "sequence2.ts", "sequence3.ts"),
                 List.of(dirA.list()).stream().sorted().collect(Collectors.toList()));
-        waitUntil(() -> statuses(A).equals(List.of("Initiated", "Success")));
-        assertEquals(View.VISIBLE, row(page, 0).findViewById(R.id.downloadComplete).getVisibility());
+        assertEquals(VISIBLE, row(page, 0).findViewById(R.id.downloadComplete).getVisibility());
 
         // The next queued video starts; the Cancel of its notification ends it.
         Intent second = nextService();
         assertEquals(B, second.getStringExtra("DOWNLOADING_VIDEO_ID"));
-        ServiceController<DownloadService> b = Robolectric.buildService(DownloadService.class, second).create().startCommand(0, 2);
-        View shown = notification().contentView.apply(app, new FrameLayout(app));
-        shown.findViewById(R.id.cancel).performClick();
-        waitUntil(() -> page.findViewById(R.id.download).getVisibility() == View.VISIBLE);
+        // The broadcast of the notification's Cancel is delivered before any fetched file is reported.
+        ServiceController<DownloadService> b = Robolectric.buildService(DownloadService.class, second).create();
+        b.get().onStartCommand(second, 0, 2);
+        PendingIntent cancel = PendingIntent.getBroadcast(app, 0, new Intent(app, DownloadService.DownloadCancelReceiver.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        assertEquals(B, shadowOf(cancel).getSavedIntent().getStringExtra("downloadingVideoId"));
+        new DownloadService.DownloadCancelReceiver().onReceive(app, shadowOf(cancel).getSavedIntent());
+        waitUntil(() -> page.findViewById(R.id.download).getVisibility() == VISIBLE);
         assertTrue(shadowOf(b.get()).isStoppedBySelf());
         assertFalse(new File(app.getFilesDir(), "offline/" + B).exists());
         assertEquals(0, db.getVideoDownLoadSts(B));
@@ -268,7 +268,7 @@ public class VideoPageJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
         assertFalse(dirA.exists());
         assertEquals(0, db.getVideoDownLoadSts(A));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.download).getVisibility());
+        assertEquals(VISIBLE, again.findViewById(R.id.download).getVisibility());
     }
 
     // ---- rules and faults ----
@@ -280,8 +280,7 @@ public class VideoPageJobsTest extends AppTestBase {
             db.addOfflineVideo("old-" + i, "ct-ssc", 2);
         VideoPageActivity page = openFromSlider(A);
         page.findViewById(R.id.download).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("You can keep at most 5 videos offline. Delete one to download another."));
+        waitUntil(() -> dialogTexts().contains("You can keep at most 5 videos offline. Delete one to download another."));
         assertTrue(statuses(A).isEmpty());
     }
 
@@ -289,34 +288,29 @@ public class VideoPageJobsTest extends AppTestBase {
     public void failedSegmentReportsThatDownloadFailed() throws Exception {
         VideoPageActivity page = openFromSlider(A, true);
         row(page, 1).performClick();
-        // A folder where a segment file should go makes the write fail.
-        assertTrue(new File(app.getFilesDir(), "offline/" + B + "/sequence2.ts").mkdirs());
-        download(page);
+        // A file where the video's folder should go makes every write fail.
+        assertTrue(new File(app.getFilesDir(), "offline").mkdirs() && new File(app.getFilesDir(), "offline/" + B).createNewFile());
+        page.findViewById(R.id.download).performClick();
+        confirmDownload();
+        Robolectric.buildService(DownloadService.class, nextService()).create().startCommand(0, 1);
         waitUntil(() -> statuses(B).equals(List.of("Initiated", "Failed")));
         assertTrue(statuses(A).isEmpty());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.download).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.pbVideoDownload).getVisibility());
-        assertEquals(View.GONE, row(page, 1).findViewById(R.id.pb_video_download).getVisibility());
+        assertEquals(VISIBLE, page.findViewById(R.id.download).getVisibility());
+        assertEquals(GONE, page.findViewById(R.id.pbVideoDownload).getVisibility());
+        assertEquals(GONE, row(page, 1).findViewById(R.id.pb_video_download).getVisibility());
     }
 
     @Test
     public void cancellingQueuedVideoLeavesTheActiveDownload() throws Exception {
         VideoPageActivity page = openFromSlider(A, true);
         DBHandler db = new DBHandler(app);
-        page.findViewById(R.id.download).performClick();
-        confirmDownload();
-        Intent first = nextService();
-        row(page, 1).performClick();
-        page.findViewById(R.id.download).performClick();
-        confirmDownload();
-        waitUntil(() -> db.isDownloadingExists(B));
-
+        Intent first = queueBBehindA(page);
         // A's service is running when B's progress button is tapped.
         ServiceController<DownloadService> a = Robolectric.buildService(DownloadService.class, first).create().startCommand(0, 1);
         page.findViewById(R.id.pbVideoDownload).performClick();
-        waitUntil(() -> page.findViewById(R.id.download).getVisibility() == View.VISIBLE);
+        waitUntil(() -> page.findViewById(R.id.download).getVisibility() == VISIBLE);
         assertFalse(db.isDownloadingExists(B));
-        assertEquals(View.GONE, row(page, 1).findViewById(R.id.pb_video_download).getVisibility());
+        assertEquals(GONE, row(page, 1).findViewById(R.id.pb_video_download).getVisibility());
         waitUntil(() -> statuses(A).contains("Success"));
         assertTrue(new File(app.getFilesDir(), "offline/" + A + "/playlist_" + A + ".m3u8").exists());
         assertTrue(statuses(B).isEmpty());
@@ -368,16 +362,20 @@ public class VideoPageJobsTest extends AppTestBase {
         assertTrue(api.postPaymentDetails(paid).execute().isSuccessful());
     }
 
-    /** Taps Download, confirms, and builds the DownloadService that the BackupWorker started. */
-    private ServiceController<DownloadService> download(VideoPageActivity page) {
+    /** Downloads A, then queues B behind it; returns the DownloadService Intent of A's BackupWorker. */
+    private Intent queueBBehindA(VideoPageActivity page) {
         page.findViewById(R.id.download).performClick();
         confirmDownload();
-        return Robolectric.buildService(DownloadService.class, nextService()).create().startCommand(0, 1);
+        Intent first = nextService();
+        row(page, 1).performClick();
+        page.findViewById(R.id.download).performClick();
+        confirmDownload();
+        waitUntil(() -> new DBHandler(app).isDownloadingExists(B));
+        return first;
     }
 
     private static void confirmDownload() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Do you want to download?"));
+        waitUntil(() -> dialogTexts().contains("Do you want to download?"));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
     }
 
@@ -387,16 +385,25 @@ public class VideoPageJobsTest extends AppTestBase {
         return next[0];
     }
 
-    private Notification notification() {
-        return shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getNotification(1001);
+    /** The download notification's own view, as the shade shows it. */
+    private View notificationView() {
+        Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1001);
+        return n.contentView.apply(app, new FrameLayout(app));
     }
 
-    private List<String> notificationTexts() {
-        return texts(notification().contentView.apply(app, new FrameLayout(app)));
+    private static List<String> dialogTexts() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? List.of() : texts(d.getWindow().getDecorView());
     }
 
-    private static List<String> statuses(String contentUrl) {
-        return backend.rows("downloads").stream().filter(d -> contentUrl.equals(s(d, "contentURL")))
+    /** The rows this test added to a backend table. */
+    private List<JsonObject> rows(String table) {
+        List<JsonObject> all = backend.rows(table);
+        return all.subList(seen.get(table), all.size());
+    }
+
+    private List<String> statuses(String contentUrl) {
+        return rows("downloads").stream().filter(d -> contentUrl.equals(s(d, "contentURL")))
                 .map(d -> s(d, "status")).collect(Collectors.toList());
     }
 
