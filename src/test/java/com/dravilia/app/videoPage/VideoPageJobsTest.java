@@ -79,7 +79,7 @@ public class VideoPageJobsTest extends AppTestBase {
     public void freshDownloadState() {
         for (String table : List.of("views", "bookmarks", "reports", "downloads"))
             seen.put(table, backend.rows(table).size());
-        // The service's statics outlive a test; WorkManager is not started by a merged manifest here.
+        // The service's statics outlive a test; Robolectric does not run WorkManager's start-up provider.
         DownloadService.serviceStopped = false;
         DownloadService.DownloadCancelReceiver.isCancelled = false;
         Configuration c = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
@@ -285,7 +285,7 @@ public class VideoPageJobsTest extends AppTestBase {
     }
 
     @Test
-    public void failedSegmentReportsThatDownloadFailed() throws Exception {
+    public void failedWriteReportsTheFailedVideo() throws Exception {
         VideoPageActivity page = openFromSlider(A, true);
         row(page, 1).performClick();
         // A file where the video's folder should go makes every write fail.
