@@ -14,6 +14,7 @@ import com.dravilia.app.mainActivity.MainActivity;
 import com.dravilia.app.splashScreen.SplashScreenActivity;
 import com.dravilia.backend.Backend;
 import com.dravilia.constants.Constants;
+import com.dravilia.models.request.PostPaymentRequest;
 import com.dravilia.services.RestService;
 import com.dravilia.services.notification.IDraviLiaAPI;
 import com.dravilia.utils.PreferenceUtils;
@@ -101,7 +102,18 @@ public abstract class AppTestBase {
         String token = api.validateOTP(phone, backend.otpFor(phone), "local", true).execute().body().getAccessToken();
         PreferenceUtils.getInstance().getPreference(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("isloggedin", true).putString("accessToken", token).apply();
+        Constants.TOKEN = "Bearer " + token;
         return token;
+    }
+
+    /** Buys a plan for the logged-in user as the payment screen does, the gateway marked paid (only tests may). */
+    protected static void buyPlan(String tree, String plan) throws Exception {
+        IDraviLiaAPI api = RestService.getCommonAPI();
+        String id = api.getPaymentDetails(tree, plan, null).execute().body().getPaymentRequest().getId();
+        assertTrue(backend.markPaid(id));
+        PostPaymentRequest paid = new PostPaymentRequest();
+        paid.setPayment_request_id(id);
+        assertTrue(api.postPaymentDetails(paid).execute().isSuccessful());
     }
 
     /** The activity that the given one started, waiting for it; null when none starts in time. */

@@ -27,12 +27,9 @@ import com.dravilia.app.search.SearchActivity;
 import com.dravilia.app.search.VideoSearchResultAdapter;
 import com.dravilia.app.splashScreen.SplashScreenActivity;
 import com.dravilia.app.videoPage.VideoPageActivity;
-import com.dravilia.constants.Constants;
 import com.dravilia.helper.DBHandler;
-import com.dravilia.models.request.PostPaymentRequest;
 import com.dravilia.models.response.Bookmark;
 import com.dravilia.services.RestService;
-import com.dravilia.services.notification.IDraviLiaAPI;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -258,7 +255,7 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         if (earlier == null) {
             main = (FragmentActivity) launchLoggedIn();
         } else {
-            Constants.TOKEN = "Bearer " + logIn(newPhone());
+            logIn(newPhone());
             earlier.run();
             main = start(nextStarted(launch(SplashScreenActivity.class)));
         }
@@ -356,12 +353,7 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
 
     /** Pays for a plan through the gateway (marked paid here, as only a test may) and returns the plan bought. */
     private static JsonObject buy(String course, String plan) throws Exception {
-        IDraviLiaAPI api = RestService.getCommonAPI();
-        String id = api.getPaymentDetails(course, plan, null).execute().body().getPaymentRequest().getId();
-        assertTrue(backend.markPaid(id));
-        PostPaymentRequest paid = new PostPaymentRequest();
-        paid.setPayment_request_id(id);
-        assertTrue(api.postPaymentDetails(paid).execute().isSuccessful());
+        buyPlan(course, plan);
         String uid = user().get("_id").getAsString();
         return backend.rows("plans").stream().filter(p -> uid.equals(p.get("user").getAsString())).findFirst().orElseThrow();
     }

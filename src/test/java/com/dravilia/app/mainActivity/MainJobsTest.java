@@ -27,9 +27,7 @@ import com.dravilia.app.videoPage.VideoPageActivity;
 import com.dravilia.constants.Constants;
 import com.dravilia.helper.DBHandler;
 import com.dravilia.models.QuizExamResponse;
-import com.dravilia.models.request.PostPaymentRequest;
 import com.dravilia.services.RestService;
-import com.dravilia.services.notification.IDraviLiaAPI;
 import com.dravilia.utils.PreferenceUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -54,14 +52,9 @@ public class MainJobsTest extends AppTestBase {
 
     /** A new user logged in, with the given plan of the course bought (when not null), the app started. */
     private static Activity startApp(String tree, String plan) throws Exception {
-        Constants.TOKEN = "Bearer " + logIn(newPhone());
+        logIn(newPhone());
         if (plan != null) {
-            IDraviLiaAPI api = RestService.getCommonAPI();
-            String id = api.getPaymentDetails(tree, plan, null).execute().body().getPaymentRequest().getId();
-            assertTrue(backend.markPaid(id));
-            PostPaymentRequest paid = new PostPaymentRequest();
-            paid.setPayment_request_id(id);
-            assertTrue(api.postPaymentDetails(paid).execute().isSuccessful());
+            buyPlan(tree, plan);
         }
         return start(nextStarted(launch(SplashScreenActivity.class)));
     }
@@ -304,7 +297,7 @@ public class MainJobsTest extends AppTestBase {
 
     @Test
     public void theHomeTabFiltersByDateResumesPausedExamsAndUploadsPendingCounts() throws Exception {
-        Constants.TOKEN = "Bearer " + logIn(newPhone());
+        logIn(newPhone());
         QuizExamResponse paused = RestService.getCommonAPI().getExamDetails("ex-ssc-2", "questions").execute().body();
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
         db.addExam("ct-ssc", "ex-ssc-2", 100, "SSC Quant Sprint", 3, 1, 300);

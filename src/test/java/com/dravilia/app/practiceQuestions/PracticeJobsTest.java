@@ -23,9 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravilia.AppTestBase;
 import com.dravilia.R;
 import com.dravilia.app.payment.PaymentActivity;
-import com.dravilia.models.request.PostPaymentRequest;
 import com.dravilia.services.RestService;
-import com.dravilia.services.notification.IDraviLiaAPI;
 import com.dravilia.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
 import com.pddstudio.preferences.encrypted.EncryptedPreferences;
@@ -157,12 +155,7 @@ public class PracticeJobsTest extends AppTestBase {
     }
 
     private static void boughtBanking() throws Exception {
-        IDraviLiaAPI api = RestService.getCommonAPI();
-        String id = api.getPaymentDetails("ct-bank", "pl-bank-6", "").execute().body().getPaymentRequest().getId();
-        backend.markPaid(id);
-        PostPaymentRequest paid = new PostPaymentRequest();
-        paid.setPayment_request_id(id);
-        assertTrue(api.postPaymentDetails(paid).execute().isSuccessful());
+        buyPlan("ct-bank", "pl-bank-6");
     }
 
     @Test

@@ -34,10 +34,7 @@ import com.dravilia.app.splashScreen.SplashScreenActivity;
 import com.dravilia.app.videoPage.VideoPageActivity;
 import com.dravilia.app.youtubePlayer.YoutubePlayerActivity;
 import com.dravilia.constants.Constants;
-import com.dravilia.models.request.PostPaymentRequest;
-import com.dravilia.services.RestService;
 import com.dravilia.services.firebase.MyFirebaseMessagingService;
-import com.dravilia.services.notification.IDraviLiaAPI;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -56,14 +53,9 @@ public class BooksLiveAndPushJobsTest extends AppTestBase {
 
     /** Logs a new user in, optionally buys SSC's 6-month plan (gateway marked paid), starts the app, picks SSC. */
     private static Activity start(boolean plan) throws Exception {
-        Constants.TOKEN = "Bearer " + logIn(newPhone());
+        logIn(newPhone());
         if (plan) {
-            IDraviLiaAPI api = RestService.getCommonAPI();
-            String id = api.getPaymentDetails("ct-ssc", "pl-ssc-6", "").execute().body().getPaymentRequest().getId();
-            backend.markPaid(id);
-            PostPaymentRequest paid = new PostPaymentRequest();
-            paid.setPayment_request_id(id);
-            assertTrue(api.postPaymentDetails(paid).execute().isSuccessful());
+            buyPlan("ct-ssc", "pl-ssc-6");
         }
         Activity main = start(nextStarted(launch(SplashScreenActivity.class)));
         RecyclerView courses = main.findViewById(R.id.recyclerview);

@@ -41,10 +41,7 @@ import com.dravilia.app.payment.PaymentActivity;
 import com.dravilia.constants.Constants;
 import com.dravilia.helper.DBHandler;
 import com.dravilia.models.QuizExamResponse;
-import com.dravilia.models.request.PostPaymentRequest;
 import com.dravilia.services.Download.DownloadService;
-import com.dravilia.services.RestService;
-import com.dravilia.services.notification.IDraviLiaAPI;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.hls.HlsManifest;
@@ -350,16 +347,6 @@ public class VideoPageJobsTest extends AppTestBase {
         waitUntil(() -> courses.findViewHolderForAdapterPosition(0) != null);
         courses.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
-    }
-
-    /** What the payment screens do once the gateway reports the payment paid. */
-    private static void buyPlan(String tree, String plan) throws Exception {
-        IDraviLiaAPI api = RestService.getCommonAPI();
-        String id = api.getPaymentDetails(tree, plan, null).execute().body().getPaymentRequest().getId();
-        assertTrue(backend.markPaid(id));
-        PostPaymentRequest paid = new PostPaymentRequest();
-        paid.setPayment_request_id(id);
-        assertTrue(api.postPaymentDetails(paid).execute().isSuccessful());
     }
 
     /** Downloads A, then queues B behind it; returns the DownloadService Intent of A's BackupWorker. */
