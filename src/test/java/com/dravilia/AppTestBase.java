@@ -18,6 +18,7 @@ import com.dravilia.models.request.PostPaymentRequest;
 import com.dravilia.services.RestService;
 import com.dravilia.services.notification.IDraviLiaAPI;
 import com.dravilia.utils.PreferenceUtils;
+import com.pddstudio.preferences.encrypted.EncryptedPreferences;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -100,10 +101,15 @@ public abstract class AppTestBase {
         IDraviLiaAPI api = RestService.getCommonAPI();
         api.registerMobile(phone, "Test User", "").execute();
         String token = api.validateOTP(phone, backend.otpFor(phone), "local", true).execute().body().getAccessToken();
-        PreferenceUtils.getInstance().getPreference(RuntimeEnvironment.getApplication()).edit()
+        prefs().edit()
                 .putBoolean("isloggedin", true).putString("accessToken", token).apply();
         Constants.TOKEN = "Bearer " + token;
         return token;
+    }
+
+    /** The app's stored preferences. */
+    protected static EncryptedPreferences prefs() {
+        return PreferenceUtils.getInstance().getPreference(RuntimeEnvironment.getApplication());
     }
 
     /** Buys a plan for the logged-in user as the payment screen does, the gateway marked paid (only tests may). */

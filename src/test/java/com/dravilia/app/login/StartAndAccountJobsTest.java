@@ -22,12 +22,10 @@ import com.dravilia.app.splashScreen.SplashScreenModel;
 import com.dravilia.constants.Constants;
 import com.dravilia.helper.DBHandler;
 import com.dravilia.models.model.VideoDuration;
-import com.dravilia.utils.PreferenceUtils;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.pddstudio.preferences.encrypted.EncryptedPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,10 +39,6 @@ import java.util.Collections;
  * closed session and the usage report.
  */
 public class StartAndAccountJobsTest extends AppTestBase {
-
-    private static EncryptedPreferences prefs() {
-        return PreferenceUtils.getInstance().getPreference(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void firstLaunchGoesFromSplashThroughOnboardingToLogin() throws Exception {

@@ -28,10 +28,8 @@ import com.dravilia.constants.Constants;
 import com.dravilia.helper.DBHandler;
 import com.dravilia.models.QuizExamResponse;
 import com.dravilia.services.RestService;
-import com.dravilia.utils.PreferenceUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
-import com.pddstudio.preferences.encrypted.EncryptedPreferences;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,10 +43,6 @@ import java.util.stream.Collectors;
 public class MainJobsTest extends AppTestBase {
 
     private static final String PLEASE_SELECT = "Please select a course";
-
-    private static EncryptedPreferences prefs() {
-        return PreferenceUtils.getInstance().getPreference(RuntimeEnvironment.getApplication());
-    }
 
     /** A new user logged in, with the given plan of the course bought (when not null), the app started. */
     private static Activity startApp(String tree, String plan) throws Exception {

@@ -24,9 +24,7 @@ import com.dravilia.AppTestBase;
 import com.dravilia.R;
 import com.dravilia.app.payment.PaymentActivity;
 import com.dravilia.services.RestService;
-import com.dravilia.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
-import com.pddstudio.preferences.encrypted.EncryptedPreferences;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,10 +58,6 @@ public class PracticeJobsTest extends AppTestBase {
         synchronized (backend) {
             backend.config().addProperty("freeQuestions", count);
         }
-    }
-
-    private static EncryptedPreferences prefs() {
-        return PreferenceUtils.getInstance().getPreference(RuntimeEnvironment.getApplication());
     }
 
     /** Starts the app, picks the first course (SSC), runs the setup, then taps Home's practice tile. */
