@@ -327,7 +327,7 @@ public class Backend {
             case "GET quiz-exam/0" -> examList(r);
             case "GET quiz-exam/1" -> auth(r, examFull(exam(r.seg(1))));
             case "GET quiz-exam-by-date/2" -> examsByDate(r);
-            case "GET quiz-service/1" -> GSON.toJsonTree(mayTake(r.user(), exam(r.seg(1))));
+            case "GET quiz-service/1" -> mayTake(r.user(), exam(r.seg(1)));
             case "POST user-quiz/0" -> userQuiz(r);
             case "GET questions-search/0" -> practice(r, null);
             case "GET questions-search/1" -> practice(r, r.seg(1));
@@ -825,8 +825,12 @@ public class Backend {
         return e;
     }
 
-    private boolean mayTake(JsonObject u, JsonObject e) {
-        return "free".equals(s(e, "plan")) || hasPlan(u, s(e, "courseTree"));
+    /** The app starts a test on any 2xx answer: one it may not take is refused. */
+    private JsonElement mayTake(JsonObject u, JsonObject e) {
+        if (!"free".equals(s(e, "plan")) && !hasPlan(u, s(e, "courseTree"))) {
+            throw new Fail(403, "Buy a plan of this course to take this test");
+        }
+        return GSON.toJsonTree(true);
     }
 
     private JsonObject examJson(JsonObject e) {

@@ -226,6 +226,7 @@ public class ExamTestActivity extends BaseActivity implements IExamActivityView 
             QuestionCategoryAdapter adapter = new QuestionCategoryAdapter(quizExamList, quizExamList.size(), this, quizIdx -> {
                 tv_QuestionNo.setText(getString(R.string.question_no_dynamic, String.valueOf(quizIdx)));
                 pager_questions.setCurrentItem(quizIdx - 1);
+                btnBookmark.setChecked(quizExamList.get(quizIdx - 1).getIsBookMarked());
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                 }

@@ -2,7 +2,9 @@ package com.dravilia.app.exams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -203,6 +205,10 @@ public class ExamJobsTest extends AppTestBase {
         assertEquals(2, pager.getCurrentItem());
         assertEquals("Question 3", text(test, R.id.tv_QuestionNo));
         assertFalse(sheet.isShowing());
+        // A jump shows the chosen question's own mark.
+        grid = openSheet(test).findViewById(R.id.gv_questionCategory);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.ll_question).performClick();
+        assertTrue(bookmark.isChecked());
 
         // Time-out opens a sheet that neither its close button nor Back dismisses.
         idleFor(600_000);
@@ -211,6 +217,35 @@ public class ExamJobsTest extends AppTestBase {
         timeout.findViewById(R.id.closeButton).performClick();
         timeout.onBackPressed();
         assertTrue(timeout.isShowing());
+    }
+
+    @Test
+    public void aPlanOnlyTestStartsFromTheExamsAndHomeTabsOnlyWithThePlan() throws Exception {
+        openExamsTab();
+        RecyclerView list = tab.findViewById(R.id.examSeriesRecyclerView);
+        View premium = list.getChildAt(2);
+        assertTrue(texts(premium).toString(), String.join(" ", texts(premium)).contains("SSC History Drill"));
+        premium.findViewById(R.id.ll_item_testseriescard).performClick();
+        waitForDialog(R.id.start).findViewById(R.id.start).performClick();
+        waitUntil(() -> "Buy a plan of this course to take this test".equals(dialogMessage()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.homePage);
+        settle();
+        RecyclerView home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("HomeFragment")
+                .requireView().findViewById(R.id.testSeriesRecyclerView);
+        waitUntil(() -> home.getChildCount() == 3);
+        assertTrue(texts(home.getChildAt(2)).contains("Exam 1 - SSC History Drill"));
+        home.getChildAt(2).performClick();
+        waitForDialog(R.id.start).findViewById(R.id.start).performClick();
+        waitUntil(() -> "Buy a plan of this course to take this test".equals(dialogMessage()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        buyPlan("ct-ssc", "pl-ssc-6");
+        home.getChildAt(2).performClick();
+        waitForDialog(R.id.start).findViewById(R.id.start).performClick();
+        assertEquals("ex-ssc-3", ((QuizExamResponse) nextStarted(main).getSerializableExtra("quizQuestions")).getId());
     }
 
     @Test

@@ -223,6 +223,23 @@ public class VideoPageJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aPlanOnlyVideoQuizStartsOnlyWithThePlan() throws Exception {
+        VideoPageActivity page = openFromSlider("vd-pct-2");
+        assertEquals("What a percentage means", text(page, R.id.currentVideoHeading));
+        page.findViewById(R.id.showQuiz).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.start) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.start).performClick();
+        waitUntil(() -> "Buy a plan of this course to take this test".equals(dialogMessage()));
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        buyPlan("ct-ssc", "pl-ssc-6");
+        page.findViewById(R.id.showQuiz).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.start) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.start).performClick();
+        assertEquals("ex-ssc-3", ((QuizExamResponse) nextStarted(page).getSerializableExtra("quizQuestions")).getId());
+    }
+
+    @Test
     public void downloadQueuesFetchesStartsNextCancelsPlaysOfflineAndDeletes() throws Exception {
         VideoPageActivity page = openFromSlider(A, true);
         DBHandler db = new DBHandler(app);
