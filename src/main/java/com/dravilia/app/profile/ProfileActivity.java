@@ -28,6 +28,7 @@ import com.dravilia.databinding.ActivityProfileBinding;
 import com.dravilia.models.model.CurrentUser;
 import com.dravilia.models.response.ProfileSettingResponse;
 import com.dravilia.models.response.UserProfileResponse;
+import com.dravilia.utils.CacheUtils;
 import com.dravilia.utils.PreferenceUtils;
 
 import java.util.ArrayList;
@@ -140,6 +141,7 @@ public class ProfileActivity extends BaseActivity implements IProfileActivityVie
             binding.phoneNumber.setText(r.getPhoneNumber());
         }
         binding.phoneNumber.setSelected(true);
+        CacheUtils.trimCache(this);
         Toast.makeText(this, getString(R.string.profile_settings_success_message), Toast.LENGTH_LONG).show();
     }
 

@@ -163,16 +163,28 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         ((EditText) popup.findViewById(R.id.ed_first_name)).setText("Asha");
         ((EditText) popup.findViewById(R.id.ed_last_name)).setText("Rao");
         ((EditText) popup.findViewById(R.id.ed_e_mail)).setText("asha@example.com");
-        ((EditText) popup.findViewById(R.id.ed_referral_code)).setText("FRIEND5");
         popup.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> "Profile updated successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Asha Rao", text(profile, R.id.phoneNumber));
+
+        // Reopened, the profile shows what was saved, and a later save of another field keeps it.
+        profile.finish();
+        shadowOf(main).clickMenuItem(R.id.action_profile);
+        ProfileActivity reopened = start(nextStarted(main));
+        waitUntil(() -> "Asha Rao".equals(text(reopened, R.id.phoneNumber)));
+        reopened.findViewById(R.id.settings).performClick();
+        popup = latestPopup().getContentView();
+        assertEquals("asha@example.com", text(popup, R.id.ed_e_mail));
+        ((EditText) popup.findViewById(R.id.ed_referral_code)).setText("FRIEND5");
+        int before = ShadowToast.shownToastCount();
+        popup.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > before);
         JsonObject saved = user();
         assertEquals("Asha Rao asha@example.com FRIEND5", saved.get("firstName").getAsString() + " " + saved.get("lastName").getAsString()
                 + " " + saved.get("email").getAsString() + " " + saved.get("marketingCode").getAsString());
 
         popup.findViewById(R.id.iv_back).performClick();
-        profile.findViewById(R.id.settings).performClick();
+        reopened.findViewById(R.id.settings).performClick();
         View again = latestPopup().getContentView();
         assertEquals("FRIEND5", text(again, R.id.ed_referral_code));
         assertFalse(again.findViewById(R.id.ed_referral_code).isEnabled());
