@@ -257,8 +257,10 @@ if(!DownloadCancelReceiver.isCancelled) {
 
                 }
             }
-            // handle the result on the main thread
+            // handle the result on the main thread; after a cancel, nothing more is counted or reported
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (DownloadCancelReceiver.isCancelled)
+                    return;
 
                 if (failed.get()) {
                     // Only the first failure shows a toast, clears the listener's downloading state

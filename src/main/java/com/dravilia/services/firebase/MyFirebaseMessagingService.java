@@ -76,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);// FLAG_ONE_SHOT = the pending intent can be used only once
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);// FLAG_ONE_SHOT = the pending intent can be used only once
 
         String notificationChannelId = getString(R.string.default_notification_channel_id);
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -131,12 +131,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_IMMUTABLE only exists from API 23, hence the version check. With it, whoever fires
         // the intent cannot fill in or alter it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
+            flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT;
             pendingIntent = PendingIntent.getActivity(this, 0, intent,
                     flags);// FLAG_ONE_SHOT = the pending intent can be used only once
         }else {
             pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                    PendingIntent.FLAG_ONE_SHOT);// FLAG_ONE_SHOT = the pending intent can be used only once
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);// FLAG_ONE_SHOT = the pending intent can be used only once
         }
 
 

@@ -197,6 +197,9 @@ public class BooksLiveAndPushJobsTest extends AppTestBase {
         Activity main = start(false);
         assertTrue(backend.rows("users").stream().anyMatch(u -> u.has("deviceToken") && token.equals(u.get("deviceToken").getAsString())));
 
+        // Of two pushes, the shown one opens its own video.
+        Map<String, String> earlier = Map.of("title", "Seating", "type", "video", "courseId", "co-seating", "videoId", "vd-seat-1");
+        service.onMessageReceived(new RemoteMessage(earlier, null));
         service.onMessageReceived(new RemoteMessage(videoMessage(), null));
         Notification shown = lastNotification();
         assertEquals(service.getString(R.string.default_notification_channel_id), shown.getChannelId());
@@ -222,10 +225,12 @@ public class BooksLiveAndPushJobsTest extends AppTestBase {
     @Test
     public void aNotificationOnlyMessageShowsAndOpensTheApp() throws Exception {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(videoMessage(), null));
         service.onMessageReceived(new RemoteMessage(new HashMap<>(), new RemoteMessage.Notification("Offer", "Half price today")));
         Notification shown = lastNotification();
         assertEquals("Half price today", shown.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(shadowOf(shown.contentIntent).isImmutable());
         assertEquals(SplashScreenActivity.class.getName(), tap(shown).getComponent().getClassName());
+        assertNull(tap(shown).getStringExtra("videoId"));
     }
 }

@@ -63,6 +63,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.stream.Collectors;
 
 /** The video page: play, locked, bookmark, report, notes, share, quiz and offline download. */
@@ -261,14 +262,19 @@ public class VideoPageJobsTest extends AppTestBase {
         // The next queued video starts; the Cancel of its notification ends it.
         Intent second = nextService();
         assertEquals(B, second.getStringExtra("DOWNLOADING_VIDEO_ID"));
-        // The broadcast of the notification's Cancel is delivered before any fetched file is reported.
+        // The Cancel comes when the last batch's transfers have ended but their results are not yet handled.
         ServiceController<DownloadService> b = Robolectric.buildService(DownloadService.class, second).create();
         b.get().onStartCommand(second, 0, 2);
+        waitUntil(() -> new File(app.getFilesDir(), "offline/" + B + "/sequence4.ts").exists());
+        LockSupport.parkNanos(500_000_000);
         PendingIntent cancel = PendingIntent.getBroadcast(app, 0, new Intent(app, DownloadService.DownloadCancelReceiver.class),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         assertEquals(B, shadowOf(cancel).getSavedIntent().getStringExtra("downloadingVideoId"));
         new DownloadService.DownloadCancelReceiver().onReceive(app, shadowOf(cancel).getSavedIntent());
         waitUntil(() -> page.findViewById(R.id.download).getVisibility() == VISIBLE);
+        settle();
+        assertEquals(List.of("Initiated"), statuses(B));
+        assertEquals(VISIBLE, page.findViewById(R.id.download).getVisibility());
         assertTrue(shadowOf(b.get()).isStoppedBySelf());
         assertFalse(new File(app.getFilesDir(), "offline/" + B).exists());
         assertEquals(0, db.getVideoDownLoadSts(B));
