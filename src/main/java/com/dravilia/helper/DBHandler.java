@@ -138,7 +138,7 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs only when the database file does not exist yet. Most readers in this class fetch
+     * Runs when the database file does not exist yet, and from onUpgrade. Most readers in this class fetch
      * columns by position, so reordering the columns here shifts the indexes in getExamsList,
      * getQuestionsList, getOptionsList, getVideos, getQuizAllExamScore, getOfflineVideoSts and
      * getDownloadingVideo.
@@ -153,9 +153,9 @@ public class DBHandler extends SQLiteOpenHelper {
         //Quiz Table
         db.execSQL( "CREATE TABLE IF NOT EXISTS "+EXAM_TABLE_NAME+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+COURSE_ID+" TEXT,"+EXAM_ID+" TEXT,"+COURSE_NAME+" TEXT,"+QUESTION_COUNT+" TEXT,"+ATTENDED_QUESTION_COUNT+" TEXT,"+TIME+" INTEGER,"+CURRENT_DURATION+" INTEGER)");
 
-        db.execSQL( "CREATE TABLE "+QUESTION_TABLE_NAME+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+EXAM_ID+" TEXT,"+QUESTION_ID+" TEXT,"+QUESTION+" TEXT,"+QUESTION_SELECTED+" TEXT,"+EXAM_NAME+" TEXT,"+SELECTED_OPTION_ID+" TEXT,"+COURSE_TREE+" TEXT)");
+        db.execSQL( "CREATE TABLE IF NOT EXISTS "+QUESTION_TABLE_NAME+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+EXAM_ID+" TEXT,"+QUESTION_ID+" TEXT,"+QUESTION+" TEXT,"+QUESTION_SELECTED+" TEXT,"+EXAM_NAME+" TEXT,"+SELECTED_OPTION_ID+" TEXT,"+COURSE_TREE+" TEXT)");
 
-        db.execSQL( "CREATE TABLE "+OPTIONS_TABLE_NAME+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+QUESTION_ID+" TEXT,"+OPTIONS_ID+" TEXT,"+OPTIONS_OPTION+" TEXT,"+OPTIONS_INDEX+" TEXT,"+OPTIONS_CORRECTANSWER+" TEXT,"+EXAM_ID+" TEXT,"+COURSE_TREE+" TEXT)");
+        db.execSQL( "CREATE TABLE IF NOT EXISTS "+OPTIONS_TABLE_NAME+" ("+ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+QUESTION_ID+" TEXT,"+OPTIONS_ID+" TEXT,"+OPTIONS_OPTION+" TEXT,"+OPTIONS_INDEX+" TEXT,"+OPTIONS_CORRECTANSWER+" TEXT,"+EXAM_ID+" TEXT,"+COURSE_TREE+" TEXT)");
 
         // attendTime is declared REAL but receives formatted time text with several dots. That
         // text is not a valid number, so SQLite keeps it stored as text and getString reads it
@@ -467,10 +467,9 @@ public class DBHandler extends SQLiteOpenHelper {
             try {
                 String optionsId = optionsArraylist.get(i).get_id();
 
-                // This return ends the whole method, not just this option, so options after the
-                // first one already stored are not added in this call.
+                // An option already stored is skipped; the ones after it are still added.
                 if (isSavedExamOptions(examId, questionId, optionsId)){
-                    return;
+                    continue;
                 }
 
                 // below code creates a variable for our sqlite database.

@@ -10,8 +10,8 @@ public class ErrorUtil {
     public ErrorUtil(){    }
 
     /**
-     * Status 401 or the message "Error: new_login" both map to "Session closed". A body that is
-     * not JSON or lacks "message" yields the retry text.
+     * Status 401 or the message "Error: new_login" both map to "Session closed". Otherwise a body
+     * that is not JSON or lacks "message" yields the retry text.
      */
     public String handleError(ResponseBody responseBody, int code){
         try {
@@ -23,7 +23,7 @@ public class ErrorUtil {
             return message;
         }catch (Exception e){
             Log.e("error", e.toString());
-            return  "Something went wrong..Please retry "+e.toString();
+            return code == 401 ? "Session closed" : "Something went wrong..Please retry "+e.toString();
         }
     }
 

@@ -20,6 +20,7 @@ import com.dravilia.models.response.QuizResponseDetails;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -84,7 +85,7 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsView {
                         (view1, year, monthOfYear, dayOfMonth) -> {
                             // DatePicker months are zero-based, so monthOfYear 2 becomes "03" in
                             // the yyyy-MM-dd string.
-                            String date = String.format("%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
+                            String date = String.format(Locale.ENGLISH, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
                             presenter.getQuizByDate("" + date);
                         }, year, month, day);
                 // Future days cannot be picked.

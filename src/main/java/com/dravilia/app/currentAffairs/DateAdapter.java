@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravilia.R;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -62,7 +63,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.CurrentAffairs
                 // Redrawing everything clears the old highlight and applies the new one.
                 selectedIndex = holder.getAbsoluteAdapterPosition();
                 // Uses the same yyyy-MM-dd form as the date picker.
-                String date = String.format("%d-%02d-%02d", dateWeek.get(Calendar.YEAR),
+                String date = String.format(Locale.ENGLISH, "%d-%02d-%02d", dateWeek.get(Calendar.YEAR),
                         dateWeek.get(Calendar.MONTH) + 1, dateWeek.get(Calendar.DAY_OF_MONTH));
                 callback.onClickDate(date);
                 notifyDataSetChanged();

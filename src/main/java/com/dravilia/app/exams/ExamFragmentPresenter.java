@@ -45,8 +45,8 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
     }
 
     /**
-     * The status call only gates the start. On success, the already loaded quizExamResponse and
-     * startOver go to startQuiz unchanged, and the status value is not consulted.
+     * The status call only gates the start. When the status is true, the already loaded
+     * quizExamResponse and startOver go to startQuiz unchanged.
      */
     public void getQuizStatus(
             String quizId,
@@ -61,7 +61,8 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
                     userId,
                     success -> {
                         view.hideProgress();
-                        view.startQuiz(quizExamResponse, startOver);
+                        if (Boolean.TRUE.equals(success))
+                            view.startQuiz(quizExamResponse, startOver);
                     },
                     error -> {
                         view.hideProgress();

@@ -47,6 +47,7 @@ import com.dravilia.models.response.LatestVideoResponse;
 import com.dravilia.utils.PreferenceUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -96,7 +97,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, RecentVideo
         year = calendar.get(Calendar.YEAR);
         // Calendar months are zero-based, hence the +1. January 5th yields "<year>-01-05", the
         // same pattern used for the picker's date filter.
-        selectedDate = String.format("%d-%02d-%02d", year, (month + 1), day);
+        selectedDate = String.format(Locale.ENGLISH, "%d-%02d-%02d", year, (month + 1), day);
         preferences = PreferenceUtils.getInstance().getPreference(getContext());
         presenter = new HomePresenter(getContext());
         presenter.setView(this);
@@ -277,10 +278,10 @@ public class HomeFragment extends BaseFragment implements IHomeView, RecentVideo
 
     private void setUpCourseCard() {
         Glide.with(this).load(Uri.parse("file:///android_asset/course/" + "course_new-"+ selectedCourse.getImageRandomNo() +".png")).into(binding.background);
-        try {
+        try (InputStream strip = requireContext().getAssets().open("course/" + "course_new_middle_strip-" + selectedCourse.getImageRandomNo()+".png")) {
             // If opening the strip asset throws, the rest of this block is skipped. The course
             // name, description and buy button are then left unset.
-            Drawable drawable = Drawable.createFromStream(requireContext().getAssets().open("course/" + "course_new_middle_strip-" + selectedCourse.getImageRandomNo()+".png"), null);
+            Drawable drawable = Drawable.createFromStream(strip, null);
             // With no plan bought, the price card shows the first plan, so the course must have at
             // least one plan here.
             if (selectedCourse.getMyCoursePlan()==null) {
@@ -343,7 +344,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, RecentVideo
         binding.calender.setOnClickListener(v -> {
             if (picker == null) {
                 picker = new DatePickerDialog(requireContext(), (view, selectedYear, selectedMonth, selectedDay) -> {
-                    selectedDate = String.format("%d-%02d-%02d", selectedYear, (selectedMonth+1), selectedDay);
+                    selectedDate = String.format(Locale.ENGLISH, "%d-%02d-%02d", selectedYear, (selectedMonth+1), selectedDay);
                     presenter.getQuizExamByDate(selectedCourse.getId(), selectedDate, true);
                 }, year, month, day);
                 picker.getDatePicker().setMaxDate(System.currentTimeMillis()) ;
@@ -476,5 +477,17 @@ public class HomeFragment extends BaseFragment implements IHomeView, RecentVideo
         intent.putExtra("isResumed", isResumed);
         intent.putExtra("selectedCourseId", selectedCourse.getId());
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Lets go of the static hooks set in onCreateView, unless another fragment took them.
+        if (VideoPageActivity.recentVideoListener == this)
+            VideoPageActivity.recentVideoListener = null;
+        if (PracticeQuestionActivity.practiceQuestionListener == this)
+            PracticeQuestionActivity.practiceQuestionListener = null;
+        if (ExamTestActivity.homeFragmentListener == this)
+            ExamTestActivity.homeFragmentListener = null;
+        super.onDestroyView();
     }
 }

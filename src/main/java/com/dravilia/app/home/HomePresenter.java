@@ -63,9 +63,9 @@ public class HomePresenter implements IBasePresenter<IHomeView> {
           userId,
           item -> {
             view.hideProgress();
-            // startQuiz runs on any successful status call, because the model reports true
-            // regardless of the server's value.
-            view.startQuiz(quizExam, shouldLaunchExam);
+            // The quiz starts only when the server's status says it may.
+            if (Boolean.TRUE.equals(item))
+              view.startQuiz(quizExam, shouldLaunchExam);
           },
           error -> {
             view.hideProgress();

@@ -376,7 +376,9 @@ public class LoginActivity extends FragmentActivity implements ILoginView, TextW
 
     private void startTimer() {
         // A 60-second countdown that ticks every second. onTick shows whole seconds left, so 42800
-        // ms shows "42 seconds left".
+        // ms shows "42 seconds left". It replaces the earlier timer, which stops.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -414,6 +416,9 @@ public class LoginActivity extends FragmentActivity implements ILoginView, TextW
      */
     private void startSMSListener() {
         try {
+            // A resend registers a new receiver, so the earlier one is let go first.
+            if (smsReceiver != null)
+                unregisterReceiver(smsReceiver);
             smsReceiver = new SMSReceiver();
             smsReceiver.setOTPListener(this);
 

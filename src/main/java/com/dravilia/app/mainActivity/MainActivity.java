@@ -88,12 +88,14 @@ public class MainActivity extends BaseActivity implements VideoTabListener, Cour
                 bundle.putString("selectedVideoId", intent.getStringExtra("videoId"));
             }
         }
-        mainFragment = MainFragment.newInstance(bundle);
-        homeFragment = new HomeFragment();
-        videosFragment = new VideosFragment();
-        examsFragment = new ExamsFragment();
-        bookmarksFragment = new BookmarksFragment();
-        plansFragment = new PurchaseFragment();
+        // After a recreation the fragment manager has restored the earlier fragments; those are
+        // the ones shown, so the fields point at them.
+        mainFragment = restored(MainFragment.newInstance(bundle));
+        homeFragment = restored(new HomeFragment());
+        videosFragment = restored(new VideosFragment());
+        examsFragment = restored(new ExamsFragment());
+        bookmarksFragment = restored(new BookmarksFragment());
+        plansFragment = restored(new PurchaseFragment());
 
         homeFragment.videoTabListener = this;
 
@@ -137,6 +139,13 @@ public class MainActivity extends BaseActivity implements VideoTabListener, Cour
 
         // show main fragment first.
         onShowMainFragment();
+    }
+
+    /** The fragment restored under the given one's tag, or the given one when none was. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restored(T fragment) {
+        Fragment old = fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
+        return old != null ? (T) old : fragment;
     }
 
     /**
@@ -287,5 +296,15 @@ public class MainActivity extends BaseActivity implements VideoTabListener, Cour
     @Override
     public void onPaymentSuccess() {
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Lets go of the static hooks that onCreate set, unless a newer activity took them.
+        if (MainFragment.courseSelectionListener == this)
+            MainFragment.courseSelectionListener = null;
+        if (PaymentActivity.paymentListener == this)
+            PaymentActivity.paymentListener = null;
+        super.onDestroy();
     }
 }

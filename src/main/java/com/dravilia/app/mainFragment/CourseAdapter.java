@@ -21,6 +21,7 @@ import com.dravilia.R;
 import com.dravilia.models.model.CourseAndPlan;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -59,10 +60,10 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         courseAndPlans.get(position).setImageRandomNo(imageRandomNo);
 
         Glide.with(context).load(Uri.parse("file:///android_asset/course/course_new-" + courseAndPlans.get(position).getImageRandomNo()+".png")).into(holder.background);
-        try {
+        try (InputStream strip = context.getAssets().open("course/course_new_middle_strip-" + courseAndPlans.get(position).getImageRandomNo()+".png")) {
             // Read synchronously from assets. If this fails, the strip layouts keep their previous
             // background, which may come from a recycled row.
-            Drawable d = Drawable.createFromStream(context.getAssets().open("course/course_new_middle_strip-" + courseAndPlans.get(position).getImageRandomNo()+".png"), null);
+            Drawable d = Drawable.createFromStream(strip, null);
             holder.priceDetailsLayout.setBackground(d);
             holder.expireLayout.setBackground(d);
         } catch (IOException e) {

@@ -178,9 +178,10 @@ public class MainFragment extends BaseFragment implements IMainFragmentView, Not
             sendWhatsappMessage(); });
 
         // Needs arguments to be set, as newInstance does. A non-empty bundle is treated as
-        // notification extras and opened at once.
+        // notification extras and opened once, then cleared so a recreated view does not reopen it.
         if(!getArguments().isEmpty()){
             onNotificationReceived(getArguments());
+            getArguments().clear();
         }
 
         return binding.getRoot();
@@ -297,7 +298,9 @@ public class MainFragment extends BaseFragment implements IMainFragmentView, Not
         this.recommendedLiveVideos.clear();
         this.recommendedLiveVideos.addAll(recommendedLiveVideos);
         recommendedVideoAdapter.notifyDataSetChanged();
-        // Starts the slide loop; the runnable re-posts itself every duration ms.
+        // Starts the slide loop, replacing any loop already running; the runnable re-posts
+        // itself every duration ms.
+        mHandler.removeCallbacks(runnable);
         mHandler.postDelayed(runnable, duration);
     }
 

@@ -42,7 +42,7 @@ public class PurchaseFragmentPresenter implements IBasePresenter<IPurchaseFragme
 
     /**
      * No showProgress here. The indicator still showing from getAllCourseDetails is hidden on
-     * either outcome.
+     * every outcome, offline too.
      */
     public void checkCoursePlan() {
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -56,6 +56,7 @@ public class PurchaseFragmentPresenter implements IBasePresenter<IPurchaseFragme
                         view.showMessage(error);
                     });
         } else {
+            view.hideProgress();
             view.showMessage("No Active internet connection");
         }
     }

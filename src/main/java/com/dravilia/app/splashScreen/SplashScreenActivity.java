@@ -100,7 +100,7 @@ public class SplashScreenActivity extends AppCompatActivity implements ISplashSc
             else
                 isVideoSaved = true;
         } else
-            new Handler().postDelayed(() -> { startActivity(new Intent(SplashScreenActivity.this, OnBoardActivity.class)); finish(); }, 2000);
+            handler.postDelayed(() -> { startActivity(new Intent(SplashScreenActivity.this, OnBoardActivity.class)); finish(); }, 2000);
 
     }
 
@@ -151,8 +151,8 @@ public class SplashScreenActivity extends AppCompatActivity implements ISplashSc
 
     @Override
     protected void onDestroy() {
-        // This drops the pending second animation step so it does not run after the activity is
-        // gone.
+        // This drops the pending second animation step and the onboarding start so they do not
+        // run after the activity is gone.
         handler.removeCallbacksAndMessages(null);
         loading.setText("Loading 100%");
         super.onDestroy();
@@ -204,7 +204,15 @@ public class SplashScreenActivity extends AppCompatActivity implements ISplashSc
                         finish();
                     }
                 })
-                .addOnFailureListener(e-> Toast.makeText(this, "Failed to subscribe", Toast.LENGTH_SHORT).show());;
+                .addOnFailureListener(e-> {
+                    Toast.makeText(this, "Failed to subscribe", Toast.LENGTH_SHORT).show();
+                    // The token is on the server; a failed subscription does not hold the start.
+                    isSendRegToken = true;
+                    if(isVideoSaved && isConfigGot && isGotUserDetails) {
+                        startActivity(mainActivityIntent);
+                        finish();
+                    }
+                });
     }
 
     @Override

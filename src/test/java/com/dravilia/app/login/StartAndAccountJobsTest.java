@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -116,6 +118,10 @@ public class StartAndAccountJobsTest extends AppTestBase {
         assertEquals("Resend OTP", resend.getText().toString());
         resend.performClick();
         waitUntil(() -> !otp.equals(backend.otpFor(phone)));
+        settle();
+        // The resend's SMS listener replaces the first one.
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction(SmsRetriever.SMS_RETRIEVED_ACTION)).count());
     }
 
     @Test
@@ -135,6 +141,15 @@ public class StartAndAccountJobsTest extends AppTestBase {
     @Test
     public void loggedInLaunchRunsTheStartupTasksAndOpensMainOnce() throws Exception {
         logIn(newPhone());
+        // The database of the earlier version, all its tables made, is upgraded on the way.
+        new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), "psctalksdb", null, 1) {
+            public void onCreate(SQLiteDatabase db) {
+                new DBHandler(RuntimeEnvironment.getApplication()).onCreate(db);
+            }
+
+            public void onUpgrade(SQLiteDatabase db, int from, int to) {
+            }
+        }.getWritableDatabase().close();
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
         db.addVideo("vd-divis-1", "co-divis", "ct-ssc");
         db.updateDuration("vd-divis-1", 42);

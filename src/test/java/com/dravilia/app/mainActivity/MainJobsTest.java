@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 public class MainJobsTest extends AppTestBase {
@@ -326,7 +327,14 @@ public class MainJobsTest extends AppTestBase {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -1);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));  // a locale whose digits aren't ASCII
+        try {
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idleFor(10);
+        } finally {
+            Locale.setDefault(locale);
+        }
         RecyclerView exams = home.findViewById(R.id.testSeriesRecyclerView);
         waitUntil(() -> exams.getAdapter().getItemCount() == 1);
         assertEquals("Exam 1 - SSC Quant Sprint", text(row(home, R.id.testSeriesRecyclerView, 0), R.id.title));

@@ -40,6 +40,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -219,7 +220,14 @@ public class BooksLiveAndPushJobsTest extends AppTestBase {
         service.onMessageReceived(new RemoteMessage(videoMessage(), null));
         Intent tap = tap(lastNotification());
         assertEquals(SplashScreenActivity.class.getName(), tap.getComponent().getClassName());
-        assertOpensTheVideo(start(nextStarted(start(tap))));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(start(tap))).setup();
+        assertOpensTheVideo(main.get());
+        // Turned, the main screen keeps its fragments: the video does not open again, and back leaves.
+        main.recreate();
+        settle();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        main.get().onBackPressed();
+        assertTrue(main.get().isFinishing());
     }
 
     @Test
