@@ -50,6 +50,9 @@ public class BackupWorker extends Worker {
             getApplicationContext().startService(downloadServiceIntent);
         } catch (final Exception e) {
             e.printStackTrace();
+            // The service could not start, e.g. from the background on newer Android: WorkManager
+            // runs this work again later.
+            return Result.retry();
         }
 
         return Result.success();

@@ -122,15 +122,14 @@ public class ExamFragmentModel {
             Callback<Boolean> success,
             Callback<String> error
     ) {
-        // Success depends only on the HTTP status. The Boolean body is never read, so callers
-        // learn only that the call went through.
+        // Success depends only on the HTTP status, and hands on the Boolean body.
         RestService.enqueueWithRetry(
                 RestService.getCommonAPI().getQuizStatus(quizId, userId),
                 new retrofit2.Callback<Boolean>() {
                     @Override
                     public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                         if (response.isSuccessful()) {
-                            success.execute(true);
+                            success.execute(response.body());
                         } else {
                             error.execute(errorUtil.handleError(response.errorBody(), response.code()));
                         }

@@ -302,8 +302,8 @@ public class HomeModel {
           @NonNull Response<Boolean> response
         ) {
           if (response.isSuccessful()) {
-            // success always receives true, whatever Boolean the server returned in the body.
-            success.execute(true);
+            // success receives the Boolean the server returned in the body.
+            success.execute(response.body());
           } else {
             error.execute(
               errorUtil.handleError(response.errorBody(), response.code())

@@ -63,8 +63,8 @@ public class HomePresenter implements IBasePresenter<IHomeView> {
           userId,
           item -> {
             view.hideProgress();
-            // startQuiz runs on any successful status call, because the model reports true
-            // regardless of the server's value.
+            // startQuiz runs on any successful status call; the server's value is not
+            // consulted.
             view.startQuiz(quizExam, shouldLaunchExam);
           },
           error -> {

@@ -119,7 +119,7 @@ public class DownloadFragment extends DialogFragment {
                 .map(ResponseBody::byteStream)
                 .observeOn(Schedulers.computation())
                 .doOnNext(inputStream -> {
-                    FileOutputStream outputStream;
+                    FileOutputStream outputStream = null;
                     try {
                         outputStream = new FileOutputStream(file);
                         byte[] buffer = new byte[1024];
@@ -138,7 +138,12 @@ public class DownloadFragment extends DialogFragment {
                         openPDF();
 
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        // Both streams are closed, and the error handler reports the failure and
+                        // removes the partial file.
+                        inputStream.close();
+                        if (outputStream != null)
+                            outputStream.close();
+                        throw e;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,7 @@
 package com.dravilia.app.videoPage;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 
@@ -22,8 +24,8 @@ import java.util.Objects;
  */
 public class ReportMistakeFragment extends DialogFragment {
     /**
-     * This is static and is replaced on every newInstance call, so the most recent activity
-     * receives the result.
+     * This is static and is set to the hosting activity on every newInstance call and attach, also
+     * after a rotation or a restore, so that activity receives the result. Detach clears it.
      */
     public static SendMistakeListener sendMistakeListener;
     /**
@@ -38,6 +40,18 @@ public class ReportMistakeFragment extends DialogFragment {
         args.putString("videoId", videoId);
         mistakeFragment.setArguments(args);
         return mistakeFragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        sendMistakeListener = (SendMistakeListener) context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        sendMistakeListener = null;
     }
 
     @Override

@@ -451,6 +451,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
             new Handler(Looper.getMainLooper()).post(() -> {
                 // Posted back to the main thread, because the presenter result shows dialogs.
                 presenter.getOfflineVideoStatus(recommendedLiveVideos.get(position).getOfflineSize(), offlineVideoCount[0], position);
+                dbCountRecordExecutor.shutdown();
             });
         });
     }
@@ -636,8 +637,11 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
             }
         }
 
-        // Nothing could be played, so the first item is shown with the purchase overlay. The list
-        // must be non-empty here, or get(0) throws.
+        // An empty list has nothing to show or play.
+        if (recommendedLiveVideos.isEmpty())
+            return;
+
+        // Nothing could be played, so the first item is shown with the purchase overlay.
         if (position == -1) {
             binding.currentVideoHeading.setText(recommendedLiveVideos.get(0).getTitle());
             recommendedLiveVideos.get(0).setSelected(true);
@@ -742,6 +746,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
             binding.pvMain.setPlayer(exoPlayer);
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage("Unable to play the downloaded video");
         }
     }
 
@@ -843,7 +848,8 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
                     public void onPlaybackStateChanged(int state) {
                         if (state == Player.STATE_READY) {
                             // STATE_READY is also reached after each buffering pause or seek, so
-                            // this report and a new duration timer follow each of those too.
+                            // this report and a new duration timer, replacing the running one,
+                            // follow each of those too.
                             presenter.sendMISVideoDetails(recommendedLiveVideos.get(currentVideoPosition).getId(), recommendedLiveVideos.get(currentVideoPosition).getTitle(), preferences.getString("userId", ""), format.format(Calendar.getInstance().getTime()));
                             updateDuration();
                         } else if (state == Player.STATE_ENDED) {
@@ -947,6 +953,8 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
             // The duration row goes under recommendedVideoCourseTree from the intent when present.
             // Otherwise it uses the item's own course tree, then courseId. The position is saved
             // every 30 s, in seconds.
+            if (sqLiteTimer != null)
+                sqLiteTimer.cancel();
             sqLiteTimer = new Timer();
             if (recommendedVideoCourseTree == null) {
                 if (recommendedLiveVideos.get(currentVideoPosition).getCourseTree() != null)
@@ -1109,6 +1117,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
 
                                         });
                                     }
+                                    updateOfflineVideoExecutor.shutdown();
                                 });
                             });
                         } catch (Exception e) {

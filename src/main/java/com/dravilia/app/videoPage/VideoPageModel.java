@@ -256,9 +256,9 @@ public class VideoPageModel
             @EverythingIsNonNull
             public void onResponse(Call<Boolean> call, Response<Boolean> response)
             {
-                // Success reports true for any 2xx response; the Boolean in the body is not read.
+                // Success reports the Boolean in the body of a 2xx response.
                 if (response.isSuccessful())
-                    successCallback.execute(true);
+                    successCallback.execute(response.body());
                 else
                     errorCallback.execute(errorUtil.handleError(response.errorBody(), response.code()));
             }

@@ -181,6 +181,7 @@ public class DownloadService extends Service implements DownloadCancelListener {
                 }
         }else {
             Toast.makeText(getApplicationContext(), "Directory is not created", Toast.LENGTH_SHORT).show();
+            stopSelf();
         }
         }catch (Exception e){
             e.printStackTrace();
@@ -219,10 +220,12 @@ if(!DownloadCancelReceiver.isCancelled) {
                 httpConnection.setRequestProperty("Accept-Encoding", "identity");
                 httpConnection.connect();
                 System.out.println("progress: " + httpConnection.getContentLength() + "  " + index);
-                totalFileSize += httpConnection.getContentLength();
+                synchronized (DownloadService.this) {
+                    totalFileSize += httpConnection.getContentLength();
+                }
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(downloadUrl.openStream(), 8192);
+                InputStream input = new BufferedInputStream(httpConnection.getInputStream(), 8192);
 
                 // Output stream to write file
                 OutputStream output = new FileOutputStream(filePath);
@@ -231,7 +234,9 @@ if(!DownloadCancelReceiver.isCancelled) {
 
                 int count;
                 while ((count = input.read(data)) != -1) {
-                    downloadedFileSize = downloadedFileSize + count;
+                    synchronized (DownloadService.this) {
+                        downloadedFileSize = downloadedFileSize + count;
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);

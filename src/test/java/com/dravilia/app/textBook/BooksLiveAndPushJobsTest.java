@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,6 +114,17 @@ public class BooksLiveAndPushJobsTest extends AppTestBase {
         list.getChildAt(0).performClick();
         assertEquals(PdfRenderActivity.class.getName(), nextStarted(books).getComponent().getClassName());
         assertNull(dialog[0]);
+    }
+
+    @Test
+    public void aFailedBookWriteReportsTheFailureAndClosesTheDialog() throws Exception {
+        TextBookActivity books = tile(start(true), R.id.textBook);
+        // A file where the "Text Book" folder should go makes the copy's write fail.
+        assertTrue(new File(books.getFilesDir(), "Text Book").createNewFile());
+        ((RecyclerView) books.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        waitUntil(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> books.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        assertNull(shadowOf(books).getNextStartedActivity());
     }
 
     @Test

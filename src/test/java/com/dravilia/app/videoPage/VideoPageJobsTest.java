@@ -15,6 +15,9 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -31,6 +34,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -39,6 +47,7 @@ import com.dravilia.R;
 import com.dravilia.app.exams.ExamTestActivity;
 import com.dravilia.app.payment.PaymentActivity;
 import com.dravilia.constants.Constants;
+import com.dravilia.helper.BackupWorker;
 import com.dravilia.helper.DBHandler;
 import com.dravilia.models.QuizExamResponse;
 import com.dravilia.services.Download.DownloadService;
@@ -53,6 +62,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +73,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.locks.LockSupport;
 import java.util.stream.Collectors;
 
@@ -126,10 +137,15 @@ public class VideoPageJobsTest extends AppTestBase {
         waitUntil(() -> mobile.getX() > 0 && mobile.getX() < pv.getWidth());
 
         // Decoding is the device's: the playback state READY is handed to the page's listener.
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         fireReady(player);
         waitUntil(() -> rows("views").stream().anyMatch(v -> A.equals(s(v, "videoId"))));
         waitUntil(() -> db.getVideos().size() == 1 && db.getVideos().get(0).getCurrentDuration() == 5);
         assertEquals(A + " ct-ssc", db.getVideos().get(0).getVideoId() + " " + db.getVideos().get(0).getCourseTree());
+        // A seek or a buffering pause reaches READY again: its duration timer replaces the running one.
+        fireReady(player);
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).count() == 1);
     }
 
     @Test
@@ -181,6 +197,23 @@ public class VideoPageJobsTest extends AppTestBase {
         JsonObject r = rows("reports").get(0);
         assertEquals(A, s(r, "videoId"));
         assertEquals("The audio stops at 2:10", s(r, "comment"));
+    }
+
+    @Test
+    public void reportMistakeSavesFromTheDialogRestoredAfterProcessDeath() throws Exception {
+        ActivityController<VideoPageActivity> controller = Robolectric.buildActivity(VideoPageActivity.class, openFromSlider(A).getIntent()).setup();
+        waitUntil(() -> rows(controller.get()).getAdapter() != null && rows(controller.get()).getAdapter().getItemCount() > 0);
+        row(controller.get(), 0).findViewById(R.id.reportMistake).performClick();
+        settle();
+        // The process dies with the dialog open: its statics are gone, the screen and the dialog come back.
+        ReportMistakeFragment.sendMistakeListener = null;
+        VideoPageActivity page = controller.recreate().get();
+        settle();
+        DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("fragment_report_mistake");
+        ((EditText) sheet.getView().findViewById(R.id.feedback)).setText("The audio stops at 2:10");
+        sheet.getView().findViewById(R.id.save).performClick();
+        waitUntil(() -> "Successfully send feedback".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(A, s(rows("reports").get(0), "videoId"));
     }
 
     @Test
@@ -294,6 +327,16 @@ public class VideoPageJobsTest extends AppTestBase {
     // ---- rules and faults ----
 
     @Test
+    public void aCourseWithNoVideosShowsAnEmptyClassList() throws Exception {
+        logIn(newPhone());
+        // A topic's id: the server knows it and answers an empty video list, as for a course with none yet.
+        VideoPageActivity page = start(new Intent(app, VideoPageActivity.class).putExtra("courseTree", "tp-number").putExtra("courseId", "ct-ssc"));
+        waitUntil(() -> texts(page).contains("Classes (0)"));
+        settle();
+        assertEquals(0, rows(page).getAdapter().getItemCount());
+    }
+
+    @Test
     public void overQuotaShowsTheLimit() throws Exception {
         DBHandler db = new DBHandler(app);
         for (int i = 0; i < 5; i++)
@@ -336,7 +379,42 @@ public class VideoPageJobsTest extends AppTestBase {
         assertTrue(statuses(B).isEmpty());
     }
 
+    @Test
+    public void aRefusedServiceStartLeavesTheDownloadWorkToRetry() throws Exception {
+        // Newer Android refuses to start a service while the app is in the background.
+        Context refusing = new ContextWrapper(app) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("Not allowed to start service: app is in background");
+            }
+        };
+        Configuration c = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run)
+                .setWorkerFactory(new WorkerFactory() {
+                    @Override
+                    public ListenableWorker createWorker(Context context, String name, WorkerParameters params) {
+                        return new BackupWorker(refusing, params);
+                    }
+                }).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, c, new WorkManagerTaskExecutor(c.getTaskExecutor()), true));
+        VideoPageActivity page = openFromSlider(A, true);
+        page.findViewById(R.id.download).performClick();
+        confirmDownload();
+        WorkInfo[] work = new WorkInfo[1];
+        waitUntil(() -> (work[0] = backupWork()) != null && work[0].getRunAttemptCount() > 0 || work[0] != null && work[0].getState().isFinished());
+        assertEquals(WorkInfo.State.ENQUEUED, work[0].getState());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
     // ---- helpers ----
+
+    private WorkInfo backupWork() {
+        try {
+            List<WorkInfo> all = WorkManager.getInstance(app).getWorkInfosByTag("BACKUP_WORKER_TAG").get();
+            return all.isEmpty() ? null : all.get(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private static VideoPageActivity openFromSlider(String videoId) throws Exception {
         return openFromSlider(videoId, false);
