@@ -194,7 +194,7 @@ public class VideoPagePresenter implements IBasePresenter<IVideoPageView>
 
     /**
      * titleName is sent as the userId. response and isCompleted are never sent; they are passed to
-     * startQuiz once the call succeeds, whatever value the server returned.
+     * startQuiz when the server's status is true.
      */
     public void getQuizStatus(String quizId, String titleName, QuizExamResponse response, boolean isCompleted)
     {
@@ -205,7 +205,8 @@ public class VideoPagePresenter implements IBasePresenter<IVideoPageView>
                     isAttended ->
                     {
                         hideProgress();
-                        view.startQuiz(response, isCompleted);
+                        if (Boolean.TRUE.equals(isAttended))
+                            view.startQuiz(response, isCompleted);
                     }, message ->
                     {
                         hideProgress();
