@@ -60,8 +60,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
             holder.videoCount.setText(String.valueOf(data.get(position).getCourse().getLectures().size()) + " Classes");
             holder.videoCount.setVisibility(View.VISIBLE);
         }
-        // The position is captured at bind time and passed unchanged to the callback.
-        holder.itemView.setOnClickListener(v -> callback.onClick(position));
+        // The position is read at tap time, so rows shifted by a removal open their own bookmark.
+        holder.itemView.setOnClickListener(v -> callback.onClick(holder.getBindingAdapterPosition()));
     }
 
 

@@ -57,7 +57,7 @@ public class BookmarksFragment extends BaseFragment implements TabLayout.OnTabSe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBookmarksBinding.inflate(inflater,container,false);
         // These static fields let those activities call onBookmarkAdded on this fragment so it
-        // reloads the list.
+        // reloads the list, until its view is destroyed.
         SearchActivity.bookmarkListener = this;
         SubTopicActivity.bookmarkListener = this;
         VideoPageActivity.bookmarkListener = this;
@@ -84,9 +84,11 @@ public class BookmarksFragment extends BaseFragment implements TabLayout.OnTabSe
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                 // The position is read at swipe time. The row is removed only in
-                // deleteBookmarkSuccess, after the presenter reports success.
+                // deleteBookmarkSuccess, after the presenter reports success; until then it is
+                // shown again, so a failed delete leaves it in place.
                 int position = viewHolder.getBindingAdapterPosition();
                 presenter.deleteBookmark(bookmarks.get(position).getId(),position);
+                adapter.notifyItemChanged(position);
             }
         };
         adapter = new BookmarkAdapter(getContext(), bookmarks, position -> {
@@ -189,6 +191,17 @@ public class BookmarksFragment extends BaseFragment implements TabLayout.OnTabSe
         bookmarks.remove(removedBookmark);
         adapter.notifyItemRemoved(position);
         Toast.makeText(requireActivity(),"Successfully deleted bookmark",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (SearchActivity.bookmarkListener == this)
+            SearchActivity.bookmarkListener = null;
+        if (SubTopicActivity.bookmarkListener == this)
+            SubTopicActivity.bookmarkListener = null;
+        if (VideoPageActivity.bookmarkListener == this)
+            VideoPageActivity.bookmarkListener = null;
     }
 
     @Override

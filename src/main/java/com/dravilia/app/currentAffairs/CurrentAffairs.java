@@ -59,6 +59,14 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsView {
     private int year;
 
     private DatePickerDialog picker;
+    /**
+     * Moves the news pager; cancelled when the screen is destroyed.
+     */
+    private Timer timer;
+    /**
+     * True once a date's quiz is shown, so a quiz page that arrives later is dropped.
+     */
+    private boolean byDate = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +169,7 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsView {
         binding.latestNewsTabDots.setupWithViewPager(binding.latestNewsViewPager);
 
         // Auto-advance the news pager, wrapping around at the end
-        Timer timer = new Timer();
+        timer = new Timer();
         // Timer runs its task on its own thread, so the pager is moved on the UI thread.
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -193,6 +201,10 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsView {
 
     @Override
     public void currentQuizSuccess(QuizResponse response) {
+        if (byDate) {
+            binding.idPBLoading.setVisibility(View.GONE);
+            return;
+        }
         total = response.total;
         loadMore = true;
         binding.idPBLoading.setVisibility(View.GONE);
@@ -207,6 +219,7 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsView {
     public void quizByDateSuccess(List<QuizResponseDetails> quizResponseDetails) {
         // A date load replaces the whole list and turns off paging.
         loadMore = false;
+        byDate = true;
         this.quizResponseDetails.clear();
         this.quizResponseDetails.addAll(quizResponseDetails);
         if (this.quizResponseDetails.isEmpty()) {
@@ -217,5 +230,11 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsView {
         currentAffairsQuizAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
 
 }

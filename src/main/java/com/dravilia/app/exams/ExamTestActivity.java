@@ -199,7 +199,7 @@ public class ExamTestActivity extends BaseActivity implements IExamActivityView 
                 countDownTimer.cancel();
                 int currentIndex = pager_questions.getCurrentItem();
                 // Count the current question as attended only if it has been answered
-                if (currentIndex > qzExamResponse.getAttendedQuestionCount()) {
+                if (currentIndex >= qzExamResponse.getAttendedQuestionCount()) {
                     // A null or empty option counts as unanswered. The count only moves forward
                     // from here, never back. If index 4 is answered, the count becomes 5 and the
                     // exam resumes at index 5.
@@ -300,6 +300,16 @@ public class ExamTestActivity extends BaseActivity implements IExamActivityView 
                 super.onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer and the static adapter would otherwise keep this closed screen.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        if (pager_questions != null && TestExamPagerAdapter.Instance == pager_questions.getAdapter())
+            TestExamPagerAdapter.Instance = null;
+        super.onDestroy();
     }
 
     private void setUpQuestionSlider() {

@@ -75,7 +75,8 @@ public class ExamsFragment extends BaseFragment implements IExamFragmentView, Ex
         recommendedTestExams = new ArrayList<>();
         quizExams = new ArrayList<>();
         savedExamList = new ArrayList<>();
-        // These static fields keep pointing at this fragment until another instance replaces them.
+        // These static fields point at this fragment until its view is destroyed or another
+        // instance replaces them.
         ExamTestActivity.examFragmentListener = this;
         MainActivity.loadMoreListener = this;
 
@@ -310,6 +311,15 @@ public class ExamsFragment extends BaseFragment implements IExamFragmentView, Ex
             binding.llResumeExamList.setVisibility(View.GONE);
         }
         binding.recentExamHeading.setText("Resume Test Series" + "(" + savedExamList.size() + ")");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (ExamTestActivity.examFragmentListener == this)
+            ExamTestActivity.examFragmentListener = null;
+        if (MainActivity.loadMoreListener == this)
+            MainActivity.loadMoreListener = null;
     }
 
     @Override

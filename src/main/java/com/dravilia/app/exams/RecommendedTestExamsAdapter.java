@@ -52,6 +52,12 @@ public class RecommendedTestExamsAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Built pages are rebuilt when the list is refilled, so none keeps an old exam.
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }

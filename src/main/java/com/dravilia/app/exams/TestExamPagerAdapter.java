@@ -32,7 +32,7 @@ public class TestExamPagerAdapter extends PagerAdapter {
     public ArrayList<QuizExamResponse.Questions> quizExamList;
 
     public TestExamPagerAdapter(Context context, ArrayList<QuizExamResponse.Questions> QuizExamList, OnClickListener onClickListener) {
-        // This holds the most recently constructed adapter.
+        // This holds the most recently constructed adapter, until its screen is destroyed.
         Instance = this;
         this.quizExamList = QuizExamList;
         callback = onClickListener;
@@ -47,9 +47,9 @@ public class TestExamPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // The default keeps already built pages in place, so a data change only affects pages
-        // instantiated afterwards.
-        return super.getItemPosition(object);
+        // Built pages are rebuilt on a data change, so each shows the question its listeners
+        // write to.
+        return POSITION_NONE;
     }
 
     @Override

@@ -59,9 +59,12 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<LiveClassesAdapter.
         holder.title.setText(data.get(position).getSnippet().getTitle());
         holder.date.setText(dateFormat.format(data.get(position).getSnippet().getPublishedAt()));
 
-        // Rows titled exactly "Private video" skip thumbnail loading.
+        // Rows titled exactly "Private video" skip thumbnail loading and show the layout's
+        // default picture.
         if (!data.get(position).getSnippet().getTitle().equals("Private video")) {
             Glide.with(context).load(data.get(position).getSnippet().getThumbnails().getMedium().getUrl()).into(holder.imageView);
+        } else {
+            Glide.with(context).load(R.drawable.live_class).into(holder.imageView);
         }
 
         //set on item click listener

@@ -2,6 +2,7 @@ package com.dravilia.app.practiceQuestions;
 
 import static android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +29,8 @@ public class QuizReportMistakeFragment extends DialogFragment {
     AppCompatButton cancel, save;
     TextView videoTitle;
     /**
-     * Because this is static, it holds whichever activity the most recent newInstance call
-     * supplied, shared by every instance.
+     * The host activity while a dialog is attached: set again when a recreated activity attaches
+     * it, and cleared when it detaches.
      */
     public static QuizSendMistakeListener sendMistakeListener;
 
@@ -48,6 +49,18 @@ public class QuizReportMistakeFragment extends DialogFragment {
         args.putString("quizId", quizId);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        sendMistakeListener = (QuizSendMistakeListener) context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        sendMistakeListener = null;
     }
 
     @Override

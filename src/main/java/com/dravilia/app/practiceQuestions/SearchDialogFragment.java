@@ -161,7 +161,8 @@ public class SearchDialogFragment extends BottomSheetDialogFragment implements I
             subjectNames.add(subjectObject.getName());
             subjectIds.add(subjectObject.getId());
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireActivity(), android.R.layout.simple_spinner_item, subjectNames);
+        // The spinner's own context, since the sheet may be closed before the list arrives.
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(mSubjectSpinner.getContext(), android.R.layout.simple_spinner_item, subjectNames);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mSubjectSpinner.setAdapter(adapter);
 

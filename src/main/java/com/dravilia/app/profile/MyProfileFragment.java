@@ -51,6 +51,11 @@ public class MyProfileFragment extends BaseFragment implements IMyProfileFragmen
     private CourseDetailsAdapter courseDetailsAdapter;
     private AppEventsLogger logger;
     HashMap<String, String> map = new HashMap<>();
+    /**
+     * Runs the purchased-courses scroll; emptied on pause, and each resume's plan check starts it
+     * again.
+     */
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -164,6 +169,12 @@ public class MyProfileFragment extends BaseFragment implements IMyProfileFragmen
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         binding.bankAccountName.setText(Constants.ACCOUNT_NAME);
@@ -218,8 +229,8 @@ public class MyProfileFragment extends BaseFragment implements IMyProfileFragmen
         if (purchasedCourseIds.size() > 0) {
             binding.courseDtlRecyclerView.setVisibility(View.VISIBLE);
             // A Handler created without a looper posts to the current thread's looper, here the
-            // main thread.
-            final Handler handler = new Handler();
+            // main thread. An earlier loop is stopped so only one runs.
+            handler.removeCallbacksAndMessages(null);
             // scroll the purchased courses back and forth every two seconds
             handler.postDelayed(new Runnable() {
 

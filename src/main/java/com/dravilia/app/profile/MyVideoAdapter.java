@@ -46,8 +46,11 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.RecentVi
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecentVideoView holder, int position) {
+        // The click passes the position captured at bind time, set first so a row that fails to
+        // bind still opens its own video.
+        holder.itemView.setOnClickListener(view1 -> callback.onClick(position));
         // Any failure while binding, such as an unparsable date, is only logged, leaving the row
-        // partly bound and possibly holding a recycled row's contents and click listener.
+        // partly bound and possibly holding a recycled row's contents.
         try {
             Glide.with(holder.itemView)
                     .load(recentVideos.get(position).getVideoMediaId().getThumbnailURL())
@@ -71,8 +74,6 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.RecentVi
             holder.progressHorizontal.setMax(recentVideos.get(position).getVideoMediaId().getDuration());
             holder.progressHorizontal.setProgress(recentVideos.get(position).getWatchedMilliSecond().intValue());
 
-            // The click passes the position captured at bind time.
-            holder.itemView.setOnClickListener(view1 -> callback.onClick(position));
         } catch (Exception e) {
             e.printStackTrace();
         }

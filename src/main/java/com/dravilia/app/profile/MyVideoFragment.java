@@ -33,13 +33,25 @@ public class MyVideoFragment extends BaseFragment implements IMyVideosFragmentVi
      */
     private String courseId ="";
 
+    /**
+     * Used by the system when it recreates the fragment; the course comes back from the
+     * arguments.
+     */
+    public MyVideoFragment() {
+    }
+
     public MyVideoFragment(String courseId) {
         this.courseId = courseId;
+        Bundle args = new Bundle();
+        args.putString("courseId", courseId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            courseId = getArguments().getString("courseId", "");
 
     }
 

@@ -86,8 +86,9 @@ public class ProfileActivity extends BaseActivity implements IProfileActivityVie
                 .placeholder(R.drawable.profile)
                 .into(binding.profileImage);
         // The label named phoneNumber shows "first last" (for example "A" and "B" give "A B") only
-        // when both names are non-empty; otherwise it shows the phone number.
-        if (!currentUser.getFirstName().isEmpty() && !currentUser.getLastName().isEmpty()) {
+        // when both names are non-empty; otherwise, or when one is missing, it shows the phone number.
+        if (currentUser.getFirstName() != null && !currentUser.getFirstName().isEmpty()
+                && currentUser.getLastName() != null && !currentUser.getLastName().isEmpty()) {
             if (!currentUser.getFirstName().isEmpty()) {
                 binding.phoneNumber.setText(currentUser.getFirstName());
             }
@@ -167,7 +168,7 @@ public class ProfileActivity extends BaseActivity implements IProfileActivityVie
         }
         edEmail.setText(currentUser.getEmail());
         // Once a referral code exists it is shown read-only, so it can be entered only once.
-        if (!currentUser.getMarketingCode().isEmpty()) {
+        if (currentUser.getMarketingCode() != null && !currentUser.getMarketingCode().isEmpty()) {
             edReferralCode.setText(currentUser.getMarketingCode());
             edReferralCode.setEnabled(false);
         }
@@ -185,8 +186,8 @@ public class ProfileActivity extends BaseActivity implements IProfileActivityVie
             // referral code was typed into the still-editable field. The blank check trims, but
             // the comparison uses the untrimmed text.
             boolean isUpdated = false;
-            isUpdated = !edFirstName.getText().toString().trim().isEmpty() && !currentUser.getFirstName().equals(edFirstName.getText().toString());
-            isUpdated = !edLastName.getText().toString().trim().isEmpty() && !currentUser.getLastName().equals(edLastName.getText().toString()) || isUpdated;
+            isUpdated = !edFirstName.getText().toString().trim().isEmpty() && !edFirstName.getText().toString().equals(currentUser.getFirstName());
+            isUpdated = !edLastName.getText().toString().trim().isEmpty() && !edLastName.getText().toString().equals(currentUser.getLastName()) || isUpdated;
             isUpdated = !edEmail.getText().toString().trim().isEmpty() && !currentUser.getEmail().equals(edEmail.getText().toString()) || isUpdated;
             isUpdated = ((edReferralCode.isEnabled() && !edReferralCode.getText().toString().trim().isEmpty())) || isUpdated;
             if (!isUpdated) {

@@ -27,9 +27,9 @@ public class VideoSearchActivityPresenter implements IBasePresenter<IVideoSearch
             getModel().getSearchVideos(search, courseId, "10", "0",
                     response -> {
                         view.hideProgress();
-                        // On an empty result only a message is shown and the adapter is not
-                        // replaced, so earlier results stay visible.
-                        if (response.data.isEmpty()) {
+                        // On an empty or missing result only a message is shown and the adapter
+                        // is not replaced, so earlier results stay visible.
+                        if (response == null || response.data == null || response.data.isEmpty()) {
                             view.showMessage("No result found");
                         } else {
                             view.getSearchVideoSuccess(response);

@@ -35,7 +35,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +55,7 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
     public void bookmarksTabListsThreeTypesOpensTheVideoAndSwipeDeletes() throws Exception {
         FragmentActivity main = courseChosen("SSC", null);
         bookmark("MustWatch", "co-divis", "vd-divis-2");
+        bookmark("MustWatch", "co-pct", "vd-pct-2");
         bookmark("WatchLater", "co-hcf", "");
         bookmark("Capsule", "co-seating", "vd-seat-1"); // of another course tree: not listed
         tab(main, R.id.bookmarkPage);
@@ -60,7 +63,7 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         TabLayout tabs = page.findViewById(R.id.tabLayout);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitUntil(() -> tabs.getTabCount() == 3);
-        assertEquals(List.of("Capsule\n (0)", "Must Watch\n (1)", "Watch Later\n (1)"), tabTexts(tabs));
+        assertEquals(List.of("Capsule\n (0)", "Must Watch\n (2)", "Watch Later\n (1)"), tabTexts(tabs));
 
         tabs.getTabAt(2).select();
         settle();
@@ -72,13 +75,16 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         assertVideoPage(nextStarted(main), "co-divis", "vd-divis-2");
 
         swipeLeft(list);
-        waitUntil(() -> "Must Watch (0)".equals(tabs.getTabAt(1).getText().toString()));
-        assertEquals(0, list.getAdapter().getItemCount());
+        waitUntil(() -> "Must Watch (1)".equals(tabs.getTabAt(1).getText().toString()));
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Successfully deleted bookmark", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("WatchLater", "Capsule"), RestService.getCommonAPI().getBookmarks("-1", "course", "video", null).execute().body()
+        // The row that moved up opens its own video.
+        row(list, "Successive percentage change").performClick();
+        assertVideoPage(nextStarted(main), "co-pct", "vd-pct-2");
+        assertEquals(List.of("MustWatch", "WatchLater", "Capsule"), RestService.getCommonAPI().getBookmarks("-1", "course", "video", null).execute().body()
                 .stream().map(Bookmark::getBookmarkType).collect(Collectors.toList()));
 
-        // A bookmark already deleted elsewhere: the server's refusal is shown, the count stays.
+        // A bookmark already deleted elsewhere: the server's refusal is shown, the count and row stay.
         tabs.getTabAt(2).select();
         settle();
         for (Bookmark b : RestService.getCommonAPI().getBookmarks("-1", "course", "video", "ct-ssc").execute().body())
@@ -86,6 +92,7 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         swipeLeft(list);
         waitUntil(() -> dialogTexts().contains("No such bookmark"));
         assertEquals("Watch Later\n (1)", tabs.getTabAt(2).getText().toString());
+        assertEquals(0f, list.findViewHolderForAdapterPosition(0).itemView.getTranslationX(), 0f);
     }
 
     @Test
@@ -234,6 +241,11 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         assertCourseRows(all, plan[0]);
         scrolledTo(all, "SSC").findViewById(R.id.get_it_now).performClick();
         assertPaymentFor(nextStarted(profile), "ct-ssc", "SSC");
+
+        // Recreated by the system, as on rotation, the screen comes back with my videos.
+        ActivityController<ProfileActivity> turned = Robolectric.buildActivity(ProfileActivity.class, intent).setup().recreate();
+        waitUntil(() -> turned.get().findViewById(R.id.myVideosRecyclerView) != null
+                && ((RecyclerView) turned.get().findViewById(R.id.myVideosRecyclerView)).getChildCount() == 1);
     }
 
     @Test

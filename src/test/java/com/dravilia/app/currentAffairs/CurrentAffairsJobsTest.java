@@ -125,6 +125,12 @@ public class CurrentAffairsJobsTest extends AppTestBase {
                 today = days.getChildAt(i).findViewById(R.id.dateSelection);
         today.performClick();
         waitUntil(() -> quizCount(screen) == 3);
+        // A page asked before the date was picked arrives late: the date's quiz stays as it is.
+        CurrentAffairsPresenter late = new CurrentAffairsPresenter(screen);
+        late.setView(screen);
+        late.getQuiz(5, false);
+        settle();
+        assertEquals(3, quizCount(screen));
         scrollToBottom(screen);
         settle();
         assertEquals(3, quizCount(screen));

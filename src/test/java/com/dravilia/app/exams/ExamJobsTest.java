@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravilia.AppTestBase;
 import com.dravilia.R;
+import com.dravilia.app.mainActivity.MainActivity;
 import com.dravilia.helper.DBHandler;
 import com.dravilia.models.QuizExamResponse;
 import com.dravilia.models.model.QuizExamScore;
@@ -291,6 +292,21 @@ public class ExamJobsTest extends AppTestBase {
         assertTrue(db.getExamsList("ct-ssc").isEmpty());
         settle();
         assertEquals(View.GONE, tab.findViewById(R.id.ll_resumeExamList).getVisibility());
+    }
+
+    /** The first question answered and paused on counts as attended; leaving the tab lets go of it. */
+    @Test
+    public void pausingOnTheAnsweredFirstQuestionCountsItAndLeavingTheTabDropsTheListeners() throws Exception {
+        ExamTestActivity test = startExam("SSC Mock Test 1");
+        answer(test, 0, R.id.question_b);
+        openSheet(test).findViewById(R.id.pause_buuton).performClick();
+        assertEquals(1, new DBHandler(test).getExamsList("ct-ssc").get(0).getAttendedQuestionCount());
+
+        settle();
+        main.onBackPressed();
+        settle();
+        assertNull(ExamTestActivity.examFragmentListener);
+        assertNull(MainActivity.loadMoreListener);
     }
 
     @Test

@@ -250,6 +250,20 @@ public class PracticeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void searchSheetClosedBeforeItsSubjectsArriveLeavesPracticeWorking() throws Exception {
+        PracticeQuestionActivity p = openPractice(() -> { });
+        p.findViewById(R.id.searchpractise).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) p.getSupportFragmentManager().findFragmentByTag("fragment_search");
+        sheet.requireView().findViewById(R.id.closedialog).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+        settle();
+        search(p, "warm-up 1", 0);
+        waitUntil(() -> cards() != 25);
+    }
+
+    @Test
     public void reportAMistakeOnACardIsSent() throws Exception {
         PracticeQuestionActivity p = openPractice(() -> { });
         card("warm-up 1:").findViewById(R.id.feedback).performClick();

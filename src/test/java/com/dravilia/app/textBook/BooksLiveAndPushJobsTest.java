@@ -150,8 +150,14 @@ public class BooksLiveAndPushJobsTest extends AppTestBase {
         scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         scroll.layout(0, 0, 480, 800);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        scroll.scrollTo(0, bottom);
+        // Nudged and back at the bottom before the page answers: it is asked and added once.
+        scroll.scrollTo(0, bottom - 1);
+        scroll.scrollTo(0, bottom);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
 
         list.getChildAt(0).performClick();
         Intent play = nextStarted(live);
