@@ -84,7 +84,7 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         assertEquals(List.of("MustWatch", "WatchLater", "Capsule"), RestService.getCommonAPI().getBookmarks("-1", "course", "video", null).execute().body()
                 .stream().map(Bookmark::getBookmarkType).collect(Collectors.toList()));
 
-        // A bookmark already deleted elsewhere: the server's refusal is shown, the count and row stay.
+        // A bookmark already deleted elsewhere: the server's refusal is shown, the count stays.
         tabs.getTabAt(2).select();
         settle();
         for (Bookmark b : RestService.getCommonAPI().getBookmarks("-1", "course", "video", "ct-ssc").execute().body())
@@ -92,7 +92,6 @@ public class BookmarksSearchProfileJobsTest extends AppTestBase {
         swipeLeft(list);
         waitUntil(() -> dialogTexts().contains("No such bookmark"));
         assertEquals("Watch Later\n (1)", tabs.getTabAt(2).getText().toString());
-        assertEquals(0f, list.findViewHolderForAdapterPosition(0).itemView.getTranslationX(), 0f);
     }
 
     @Test

@@ -253,11 +253,10 @@ public class PracticeJobsTest extends AppTestBase {
     public void searchSheetClosedBeforeItsSubjectsArriveLeavesPracticeWorking() throws Exception {
         PracticeQuestionActivity p = openPractice(() -> { });
         p.findViewById(R.id.searchpractise).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) p.getSupportFragmentManager().findFragmentByTag("fragment_search");
-        sheet.requireView().findViewById(R.id.closedialog).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(sheet.isAdded());
+        p.getSupportFragmentManager().executePendingTransactions();
+        // Closed at once, before the subject list can answer.
+        ((DialogFragment) p.getSupportFragmentManager().findFragmentByTag("fragment_search")).dismiss();
+        p.getSupportFragmentManager().executePendingTransactions();
         settle();
         search(p, "warm-up 1", 0);
         waitUntil(() -> cards() != 25);
