@@ -250,6 +250,19 @@ public class PracticeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void searchSheetClosedBeforeItsSubjectsArriveLeavesPracticeWorking() throws Exception {
+        PracticeQuestionActivity p = openPractice(() -> { });
+        p.findViewById(R.id.searchpractise).performClick();
+        p.getSupportFragmentManager().executePendingTransactions();
+        // Closed at once, before the subject list can answer.
+        ((DialogFragment) p.getSupportFragmentManager().findFragmentByTag("fragment_search")).dismiss();
+        p.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        search(p, "warm-up 1", 0);
+        waitUntil(() -> cards() != 25);
+    }
+
+    @Test
     public void reportAMistakeOnACardIsSent() throws Exception {
         PracticeQuestionActivity p = openPractice(() -> { });
         card("warm-up 1:").findViewById(R.id.feedback).performClick();
