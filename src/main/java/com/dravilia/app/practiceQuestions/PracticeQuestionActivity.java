@@ -357,4 +357,11 @@ public class PracticeQuestionActivity
 
         openAllCourseDetailsWindow(practiceMain, allCourseDetails);
     }
+
+    @Override
+    public void showMessage(String cause) {
+        // A failed page request lets the last card ask again.
+        isFetching = false;
+        super.showMessage(cause);
+    }
 }
