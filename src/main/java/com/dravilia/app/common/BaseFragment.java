@@ -38,9 +38,8 @@ public class BaseFragment extends Fragment implements IBaseView{
     @Override
     public void hideProgress() {
         if (null != dialog) {
-            // requireActivity throws if the fragment is detached, so hideProgress must run while
-            // attached.
-            if (dialog.isShowing() && (!requireActivity().isFinishing())) {
+            // An answer may arrive after the fragment is detached; its dialog is dismissed then too.
+            if (dialog.isShowing() && (getActivity() == null || !getActivity().isFinishing())) {
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {

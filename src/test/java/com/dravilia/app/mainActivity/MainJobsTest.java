@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravilia.AppTestBase;
 import com.dravilia.R;
+import com.dravilia.app.home.HomeFragment;
 import com.dravilia.app.splashScreen.SplashScreenActivity;
 import com.dravilia.app.videoPage.VideoPageActivity;
 import com.dravilia.constants.Constants;
@@ -225,8 +226,13 @@ public class MainJobsTest extends AppTestBase {
         assertNull("no WhatsApp here: nothing opens", shadowOf(main).getNextStartedActivity());
 
         pick(main, 1);
+        // An answer that comes after Back still hides the home tab's progress.
+        HomeFragment home = (HomeFragment) ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        home.showProgress();
         main.onBackPressed();
         settle();
+        home.hideProgress();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, tabs(main).getVisibility());
         assertNull(((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag("HomeFragment"));
         assertEquals(View.VISIBLE, row(courses, R.id.recyclerview, 1).findViewById(R.id.selected).getVisibility());

@@ -314,8 +314,8 @@ public class VideoPageJobsTest extends AppTestBase {
 
         // Coming back to A plays the local copy; then it is deleted.
         VideoPageActivity again = start(page.getIntent());
+        waitUntil(() -> player(again) != null && player(again).getCurrentMediaItem() != null);
         ExoPlayer offline = player(again);
-        waitUntil(() -> offline.getCurrentMediaItem() != null);
         assertEquals(new File(dirA, "playlist_" + A + ".m3u8").getAbsolutePath(), offline.getCurrentMediaItem().localConfiguration.uri.toString());
         again.findViewById(R.id.downloadComplete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
