@@ -72,11 +72,11 @@ public class HomeModel {
    * failures are dropped without any notice to the caller.
    */
   public void getRecentVideos(
-    String userId,
+    String courseId,
     Callback<List<RecentVideo>> success
   ) {
     Call<List<RecentVideo>> call = (
-      RestService.getCommonAPI().getRecentVideos(userId)
+      RestService.getCommonAPI().getRecentVideos(courseId)
     );
     RestService.enqueueWithRetry(
       call,
@@ -215,14 +215,14 @@ public class HomeModel {
 
   public void sendPractiseQuestionCount(
     int count,
-    String courseId,
+    String userId,
     Callback<Boolean> success
   ) {
-    // The API takes courseId before count, which is the reverse of this method's parameter order.
+    // The API takes userId before count, which is the reverse of this method's parameter order.
     Call<BaseResponse> call = (
       RestService
         .getCommonAPI()
-        .sendPractiseQuestionCount(courseId, count)
+        .sendPractiseQuestionCount(userId, count)
     );
     RestService.enqueueWithRetry(
       call,
@@ -286,12 +286,12 @@ public class HomeModel {
 
   public void getQuizStatus(
     String quizId,
-    String userId,
+    String courseId,
     Callback<Boolean> success,
     Callback<String> error
   ) {
     Call<Boolean> call = (
-      RestService.getCommonAPI().getQuizStatus(quizId, userId)
+      RestService.getCommonAPI().getQuizStatus(quizId, courseId)
     );
     RestService.enqueueWithRetry(
       call,

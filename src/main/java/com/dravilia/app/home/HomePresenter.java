@@ -22,8 +22,8 @@ public class HomePresenter implements IBasePresenter<IHomeView> {
   }
 
   @Override
-  public void setView(IHomeView v) {
-    this.view = v;
+  public void setView(IHomeView view) {
+    this.view = view;
   }
 
   public void getQuizDetails(String quizId) {
@@ -51,21 +51,21 @@ public class HomePresenter implements IBasePresenter<IHomeView> {
 
   public void getQuizStatus(
     String quizId,
-    String userId,
+    String courseId,
     QuizExamResponse quizExam,
-    boolean shouldLaunchExam
+    boolean isResumed
   ) {
     if (NetworkUtils.isNetworkAvailable(context)) {
       view.showProgress();
       getModel()
         .getQuizStatus(
           quizId,
-          userId,
+          courseId,
           item -> {
             view.hideProgress();
             // The quiz starts only when the server's status says it may.
             if (Boolean.TRUE.equals(item))
-              view.startQuiz(quizExam, shouldLaunchExam);
+              view.startQuiz(quizExam, isResumed);
           },
           error -> {
             view.hideProgress();
@@ -78,10 +78,9 @@ public class HomePresenter implements IBasePresenter<IHomeView> {
   }
 
   /**
-   * showProgress does not control the spinner here. It is only forwarded to getQuizExamSuccess,
-   * and the spinner is always shown.
+   * isDateFiltered is only forwarded to getQuizExamSuccess; the spinner is always shown.
    */
-  public void getQuizExam(String courseId, boolean showProgress) {
+  public void getQuizExam(String courseId, boolean isDateFiltered) {
     if (NetworkUtils.isNetworkAvailable(context)) {
       view.showProgress();
       getModel()
@@ -89,7 +88,7 @@ public class HomePresenter implements IBasePresenter<IHomeView> {
           courseId,
           item -> {
             view.hideProgress();
-            view.getQuizExamSuccess(item, showProgress);
+            view.getQuizExamSuccess(item, isDateFiltered);
           },
           error -> {
             view.hideProgress();
@@ -104,7 +103,7 @@ public class HomePresenter implements IBasePresenter<IHomeView> {
   public void getQuizExamByDate(
     String courseId,
     String date,
-    boolean showProgress
+    boolean isDateFiltered
   ) {
     if (NetworkUtils.isNetworkAvailable(context)) {
       view.showProgress();
@@ -114,7 +113,7 @@ public class HomePresenter implements IBasePresenter<IHomeView> {
           date,
           item -> {
             view.hideProgress();
-            view.getQuizExamSuccess(item, showProgress);
+            view.getQuizExamSuccess(item, isDateFiltered);
           },
           error -> {
             view.hideProgress();
@@ -161,12 +160,12 @@ public class HomePresenter implements IBasePresenter<IHomeView> {
   }
 
 
-  public void sendPractiseQuestionCount(int count, String courseId) {
+  public void sendPractiseQuestionCount(int count, String userId) {
     if (NetworkUtils.isNetworkAvailable(context)) {
       getModel()
         .sendPractiseQuestionCount(
           count,
-          courseId,
+          userId,
           item -> {
             view.sendPractiseQuestionCountSuccess();
           }

@@ -12,7 +12,7 @@ public interface IHomeView extends IBaseView {
    * This takes response.QuizExamResponse, while the other quiz methods take
    * models.QuizExamResponse.
    */
-  void getQuizExamSuccess(com.dravilia.models.response.QuizExamResponse data, boolean showProgress);
+  void getQuizExamSuccess(com.dravilia.models.response.QuizExamResponse data, boolean isDateFiltered);
 
   void getRecentVideoSuccess(List<RecentVideo> item);
 
@@ -20,7 +20,7 @@ public interface IHomeView extends IBaseView {
 
   void getQuizDetailsSuccess(QuizExamResponse data);
 
-  void startQuiz(QuizExamResponse data, boolean shouldLaunchExam);
+  void startQuiz(QuizExamResponse data, boolean isResumed);
 
   void getLatestVideoSuccess(LatestVideoResponse item);
 
