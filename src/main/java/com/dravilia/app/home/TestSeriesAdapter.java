@@ -93,7 +93,7 @@ public class TestSeriesAdapter extends RecyclerView.Adapter<TestSeriesAdapter.Te
       "" + data.get(position).getQuestions().size()
     );
     holder.date.setText(
-      (CharSequence) DateFormat.format("dd MMM yyyy", data.get(position).getCreatedAt())
+      DateFormat.format("dd MMM yyyy", data.get(position).getCreatedAt())
     );
 
     Glide

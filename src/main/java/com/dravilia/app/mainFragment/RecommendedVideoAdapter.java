@@ -58,7 +58,7 @@ public class RecommendedVideoAdapter extends PagerAdapter {
         View itemView = mLayoutInflater.inflate(R.layout.home_recommended_video_card, container, false);
 
         // referencing the image view of the card
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageViewMain);
+        ImageView imageView = itemView.findViewById(R.id.imageViewMain);
 
         // liveclass
         LinearLayout liveClassLayout = itemView.findViewById(R.id.liveClassLayout);
