@@ -119,7 +119,7 @@ public interface IDraviLiaAPI {
      * response type.
      */
     @PATCH("promo-codes-v3")
-    Call<PromoResponse> getPromoResponse(@Body Map<String, JsonObject> copounCode);
+    Call<PromoResponse> getPromoResponse(@Body Map<String, JsonObject> params);
 
     @GET("video-stats-save/get-recent-videos")
     Call<List<RecentVideo>> getRecentVideos(@Query("courseTree") String courseTree);  // Fetches recent videos for a course tree
@@ -155,13 +155,13 @@ public interface IDraviLiaAPI {
     Call<List<SearchModelClass>> getSubjectList();
 
     @POST("usage")
-    Call<BaseResponse> misAppUsage(@Body JsonObject mJsonArray);
+    Call<BaseResponse> misAppUsage(@Body JsonObject usage);
 
     @POST("video/views")
     Call<BaseResponse> misVideoDetails(@Body JsonObject video);
 
     @POST("payments")
-    Call<BaseResponse> misPaymentDetails(@Body JsonObject video);
+    Call<BaseResponse> misPaymentDetails(@Body JsonObject payment);
 
     @POST("offline-stats")  // POST call to save offline statistics
     Call<BaseResponse> saveOfflineStatus(@Body VideoStatsData videoStatsData);
@@ -280,7 +280,7 @@ public interface IDraviLiaAPI {
     Call<SubTopicResponse> getSubTopic(@Query("topicId") String topicId, @Query("courseId") String courseId);
 
     @GET("payment-api")
-    Call<PaymentResponse> getPaymentDetails(@Query("course") String course, @Query("plan") String videoStyle, @Query("coupon") String couponCode);
+    Call<PaymentResponse> getPaymentDetails(@Query("course") String course, @Query("plan") String plan, @Query("coupon") String couponCode);
 
     @GET("share")
     Call<SubTopicShareResponse> shareSubTopic();
