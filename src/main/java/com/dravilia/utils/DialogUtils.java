@@ -49,9 +49,9 @@ public class DialogUtils {
 
     }
 
-    public static void showToast(View CoordinatorLayout, String msg) {
+    public static void showToast(View coordinatorLayout, String msg) {
         if(msg!=null && !TextUtils.isEmpty(msg)){
-            Snackbar snackbar = Snackbar.make(CoordinatorLayout, msg, Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(coordinatorLayout, msg, Snackbar.LENGTH_SHORT);
             snackbar.show();
         }
 
@@ -158,11 +158,11 @@ public class DialogUtils {
      * Every dialog has no title bar and ignores back press and outside touch. The background is
      * transparent so the layout draws its own shape.
      */
-    private static Dialog getCustomDialog(Context context, int layouRes) {
+    private static Dialog getCustomDialog(Context context, int layoutRes) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
-        dialog.setContentView(layouRes);
+        dialog.setContentView(layoutRes);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Starts from the window's current attributes and overrides only width, height and

@@ -151,9 +151,9 @@ public class MainActivity extends BaseActivity implements VideoTabListener, Cour
     /**
      * Requires setSupportActionBar to have run first, otherwise requireNonNull throws.
      */
-    private void hideAndShowBackButton(boolean b) {
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(b);
-        getSupportActionBar().setHomeButtonEnabled(b);
+    private void hideAndShowBackButton(boolean show) {
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(show);
+        getSupportActionBar().setHomeButtonEnabled(show);
     }
 
     // Show the selected fragment.
@@ -164,16 +164,16 @@ public class MainActivity extends BaseActivity implements VideoTabListener, Cour
         String tag = fragment.getClass().getSimpleName();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment primaryNavigationFragment = fragmentManager.getPrimaryNavigationFragment();
-        Fragment _fragment = fragmentManager.findFragmentByTag(tag);
+        Fragment existingFragment = fragmentManager.findFragmentByTag(tag);
         // The previous screen is hidden, not removed, so its state is kept.
         if (primaryNavigationFragment != null) transaction.hide(primaryNavigationFragment);
 
-        if (_fragment == null) {
+        if (existingFragment == null) {
             transaction.add(R.id.container, fragment, tag);
             tags.add(tag);
         } else {
-            transaction.show(_fragment);
-            fragment = _fragment;
+            transaction.show(existingFragment);
+            fragment = existingFragment;
         }
 
         // onBackPressed reads the primary navigation fragment to decide what is currently shown.
