@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pddstudio.preferences.encrypted.EncryptedPreferences;
+import com.dravilia.BuildConfig;
 import com.dravilia.R;
 import com.dravilia.app.login.LoginActivity;
 import com.dravilia.app.mainActivity.MainActivity;
@@ -91,7 +92,7 @@ public class SplashScreenActivity extends AppCompatActivity implements ISplashSc
             presenter.setView(this);
             // This app version string is sent to the server, which answers whether the app is up
             // to date.
-            presenter.getConfig("3.0.4");
+            presenter.getConfig(BuildConfig.VERSION_NAME);
             presenter.getUserDetails();
             // With no stored watch progress there is nothing to upload, so that task counts as
             // already done.
