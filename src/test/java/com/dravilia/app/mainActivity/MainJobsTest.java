@@ -108,7 +108,7 @@ public class MainJobsTest extends AppTestBase {
         return backend.rows(table).stream().filter(r -> uid.equals(r.get("user").getAsString())).collect(Collectors.toList());
     }
 
-    // ---- job 1: pick a course ----
+    // ---- pick a course ----
 
     @Test
     public void pickACourseShowsPricesBuyNowAndTheHomeTab() throws Exception {
@@ -159,7 +159,7 @@ public class MainJobsTest extends AppTestBase {
         waitUntil(() -> text(sub.getWindow().getDecorView(), R.id.practiseQuestionCount).startsWith("Unlimited"));
     }
 
-    // ---- job 2: slider, WhatsApp, helpline ----
+    // ---- slider, WhatsApp, helpline ----
 
     @Test
     public void theSliderOpensVideosAndLiveClassesAndTheContactsWork() throws Exception {
@@ -237,7 +237,7 @@ public class MainJobsTest extends AppTestBase {
         assertEquals("ct-bank", profile.getStringExtra("courseId"));
     }
 
-    // ---- job 3: home tab ----
+    // ---- home tab ----
 
     @Test
     public void theHomeTabStartsAnExamAndOpensRecentVideosAndItsTiles() throws Exception {
@@ -344,7 +344,7 @@ public class MainJobsTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.search_clear).getVisibility());
     }
 
-    // ---- job 4: videos tab ----
+    // ---- videos tab ----
 
     @Test
     public void theVideosTabLeadsToTopicsAndSubTopics() throws Exception {
