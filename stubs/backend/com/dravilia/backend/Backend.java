@@ -68,26 +68,26 @@ public class Backend {
             if (e.getValue().isJsonArray()) {
                 for (JsonElement el : e.getValue().getAsJsonArray()) {
                     JsonObject j = el.getAsJsonObject();
-                    j.addProperty("at", now - i(j, "daysAgo") * DAY - i(j, "order") * 60_000L);
+                    j.addProperty("at", now - num(j, "daysAgo") * DAY - num(j, "order") * 60_000L);
                     if (j.has("_id")) {
-                        byId.put(s(j, "_id"), j);
+                        byId.put(str(j, "_id"), j);
                     }
                 }
             }
         }
         for (JsonObject t : list("courseTrees")) {
-            List<JsonObject> tops = list("topics").stream().filter(p -> s(t, "_id").equals(treeOf(p))).toList();
-            for (int n = 1; n <= i(cfg, "practicePerTree") && !tops.isEmpty(); n++) {
+            List<JsonObject> tops = list("topics").stream().filter(p -> str(t, "_id").equals(treeOf(p))).toList();
+            for (int n = 1; n <= num(cfg, "practicePerTree") && !tops.isEmpty(); n++) {
                 JsonObject top = tops.get(n % tops.size());
                 int a = 3 + n * 7 % 41, b = 2 + n * 13 % 29, ans = n % 4;
                 JsonArray opts = new JsonArray();
                 for (int k = 0; k < 4; k++) {
-                    opts.add(o("option", String.valueOf(a + b + (k - ans) * (1 + n % 3)), "optionIndex", String.valueOf((char) ('A' + k)),
+                    opts.add(obj("option", String.valueOf(a + b + (k - ans) * (1 + n % 3)), "optionIndex", String.valueOf((char) ('A' + k)),
                             "correctAnswer", k == ans));
                 }
-                questions.add(o("_id", "pq-" + s(t, "_id") + "-" + n, "question", s(top, "name") + " warm-up " + n + ": what is "
-                        + a + " + " + b + "?", "examName", s(t, "examName"), "topic", o("_id", s(top, "_id"), "name", s(top, "name")),
-                        "options", opts, "subject", s(top, "subject"), "courseTree", s(t, "_id")));
+                questions.add(obj("_id", "pq-" + str(t, "_id") + "-" + n, "question", str(top, "name") + " warm-up " + n + ": what is "
+                        + a + " + " + b + "?", "examName", str(t, "examName"), "topic", obj("_id", str(top, "_id"), "name", str(top, "name")),
+                        "options", opts, "subject", str(top, "subject"), "courseTree", str(t, "_id")));
             }
         }
     }
@@ -194,20 +194,20 @@ public class Backend {
             return i < seg.size() ? seg.get(i) : "";
         }
 
-        String q(String k) {
+        String query(String k) {
             List<String> v = q.get(k);
             return v == null ? null : v.get(0);
         }
 
-        int qi(String k, int d) {
+        int queryInt(String k, int d) {
             try {
-                return Integer.parseInt(q(k));
+                return Integer.parseInt(query(k));
             } catch (RuntimeException e) {
                 return d;
             }
         }
 
-        String f(String k) {
+        String field(String k) {
             if (form == null) {
                 form = params(new String(body, StandardCharsets.UTF_8));
             }
@@ -240,7 +240,7 @@ public class Backend {
         }
 
         String uid() {
-            return s(user(), "_id");
+            return str(user(), "_id");
         }
     }
 
@@ -267,11 +267,11 @@ public class Backend {
             }
         } catch (Fail f) {
             code = f.code;
-            out = o("message", f.getMessage());
+            out = obj("message", f.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
             code = 500;
-            out = o("message", String.valueOf(e));
+            out = obj("message", String.valueOf(e));
         }
         Reply rep = out instanceof Reply x ? x
                 : new Reply(code, "application/json; charset=utf-8", GSON.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8), null);
@@ -294,12 +294,12 @@ public class Backend {
             case "POST authentication/0" -> authenticate(r);
             case "GET user-profile/0" -> profile(r);
             case "PATCH users/1" -> patchUser(r);
-            case "GET course-tree/0" -> auth(r, arr(list("courseTrees").stream().sorted(by("order")).map(t -> o("_id", s(t, "_id"),
-                    "name", s(t, "name"), "description", s(t, "description"), "order", i(t, "order"), "coursePlans", plansOf(s(t, "_id"), "{}")))));
+            case "GET course-tree/0" -> auth(r, arr(list("courseTrees").stream().sorted(by("order")).map(t -> obj("_id", str(t, "_id"),
+                    "name", str(t, "name"), "description", str(t, "description"), "order", num(t, "order"), "coursePlans", plansOf(str(t, "_id"), "{}")))));
             case "GET course-tree/1" -> courseTree(r);
             case "GET course-trees-and-plans/0" -> courseTreesAndPlans(r);
             case "GET fetch-course/0" -> fetchCourse(r);
-            case "GET course-plan/0" -> o("coursePlans", plansOf(r.q("course"), r.q("$sort")));
+            case "GET course-plan/0" -> obj("coursePlans", plansOf(r.query("course"), r.query("$sort")));
             case "GET subject/0" -> subjects(r);
             case "GET user-subject/1" -> topics(r);
             case "GET user-course/0" -> subTopics(r);
@@ -307,10 +307,10 @@ public class Backend {
             case "GET recommended-and-live-videos/0" -> recommended(r);
             case "GET latest-video/0" -> videoJson(list("videos").stream().max(by("at")).orElseThrow(), r);
             case "GET video-search/1" -> videoSearch(r);
-            case "GET share/0" -> o("shareText", s(cfg, "shareText"));
+            case "GET share/0" -> obj("shareText", str(cfg, "shareText"));
             case "GET share/1", "GET share/2", "GET share/3" -> Reply.html("<p>Open this in the Dravilia app.</p>");
             case "GET check-course-plan/0" -> myPlans(r);
-            case "GET payment-api/0" -> r.q("payment_id") != null ? Reply.html("<p>Payment " + esc(r.q("payment_status")) + "</p>") : newPayment(r);
+            case "GET payment-api/0" -> r.query("payment_id") != null ? Reply.html("<p>Payment " + esc(r.query("payment_status")) + "</p>") : newPayment(r);
             case "POST payment-api/0" -> postPayment(r);
             case "GET gateway/1" -> gateway(r);
             case "PATCH promo-codes-v3/0" -> promo(r);
@@ -331,14 +331,14 @@ public class Backend {
             case "POST user-quiz/0" -> userQuiz(r);
             case "GET questions-search/0" -> practice(r, null);
             case "GET questions-search/1" -> practice(r, r.seg(1));
-            case "GET current-affairs/0" -> auth(r, o("data", arr(newest("news").map(n -> o("isImage", b(n, "isImage"), "title", s(n, "title"),
-                    "backgroundImageId", s(n, "_id") + ".png")))));
-            case "GET latest-news/0" -> auth(r, o("latestNewsDetails", arr(newest("tips").map(n -> o("title", s(n, "title"),
-                    "thumbnailImageId", s(n, "_id") + ".png")))));
+            case "GET current-affairs/0" -> auth(r, obj("data", arr(newest("news").map(n -> obj("isImage", bool(n, "isImage"), "title", str(n, "title"),
+                    "backgroundImageId", str(n, "_id") + ".png")))));
+            case "GET latest-news/0" -> auth(r, obj("latestNewsDetails", arr(newest("tips").map(n -> obj("title", str(n, "title"),
+                    "thumbnailImageId", str(n, "_id") + ".png")))));
             case "GET current-quiz/0" -> currentQuiz(r);
             case "GET quiz-by-date/1" -> auth(r, arr(newest("dailyQuiz").filter(d -> day(d).equals(r.seg(1))).map(this::dailyJson)));
-            case "GET textbook/0" -> auth(r, o("data", arr(page(list("books"), r.qi("$skip", 0), r.qi("$limit", -1)).stream().map(bk ->
-                    o("_id", s(bk, "_id"), "title", s(bk, "title"), "thumbnailImageId", s(bk, "_id") + ".png", "bookfile", s(bk, "bookfile"))))));
+            case "GET textbook/0" -> auth(r, obj("data", arr(page(list("books"), r.queryInt("$skip", 0), r.queryInt("$limit", -1)).stream().map(bk ->
+                    obj("_id", str(bk, "_id"), "title", str(bk, "title"), "thumbnailImageId", str(bk, "_id") + ".png", "bookfile", str(bk, "bookfile"))))));
             case "POST mis/1", "POST mis/2" -> mis(r);
             case "GET youtube/1" -> playlistItems(r);
             case "GET youtube/2" -> embed(r);
@@ -350,16 +350,16 @@ public class Backend {
         String a = r.seg(0), last = r.seg.isEmpty() ? "" : r.seg.get(r.seg.size() - 1);
         if (r.method.equals("GET") && a.equals("space") && r.seg.size() == 3) {
             if (r.seg(1).equals("text-books")) {
-                JsonObject bk = list("books").stream().filter(x -> last.equals(s(x, "bookfile"))).findFirst()
+                JsonObject bk = list("books").stream().filter(x -> last.equals(str(x, "bookfile"))).findFirst()
                         .orElseThrow(() -> new Fail(404, "No such book"));
-                return Reply.of("application/pdf", Media.pdf(s(bk, "title"), i(bk, "pages")));
+                return Reply.of("application/pdf", Media.pdf(str(bk, "title"), num(bk, "pages")));
             }
             if (r.seg(1).equals("video-notes")) {
                 JsonObject v = byId.get(last.replaceFirst("^note-", "").replaceFirst("\\.pdf$", ""));
-                if (v == null || s(v, "notes") == null) {
+                if (v == null || str(v, "notes") == null) {
                     throw new Fail(404, "No such note");
                 }
-                return Reply.of("application/pdf", Media.pdf(s(v, "title") + " - notes", 2));
+                return Reply.of("application/pdf", Media.pdf(str(v, "title") + " - notes", 2));
             }
             return Reply.of("image/png", Media.png(last));
         }
@@ -371,7 +371,7 @@ public class Backend {
                 return Reply.of("application/octet-stream", hlsKey.clone());
             }
             JsonObject v = byId.get(r.seg(1));
-            int segs = v == null ? 0 : Math.max(1, i(v, "sequenceCount") - 2);
+            int segs = v == null ? 0 : Math.max(1, num(v, "sequenceCount") - 2);
             if (segs > 0 && last.equals("playlist_" + r.seg(1) + ".m3u8")) {
                 return Reply.of("application/vnd.apple.mpegurl", Media.playlist(segs).getBytes(StandardCharsets.UTF_8));
             }
@@ -385,8 +385,8 @@ public class Backend {
     // ---- account ----
 
     private Object config(Req r) {
-        return o("appUpdated", version(r.f("app_version")) >= version(s(cfg, "minVersion")), "vimeoURLEncryptionKey", s(cfg, "urlKey"),
-                "cache_age", i(cfg, "cacheAge"), "accountConfig", cfg.get("accountConfig"), "phoneNumberConfig", cfg.get("phoneNumberConfig"));
+        return obj("appUpdated", version(r.field("app_version")) >= version(str(cfg, "minVersion")), "vimeoURLEncryptionKey", str(cfg, "urlKey"),
+                "cache_age", num(cfg, "cacheAge"), "accountConfig", cfg.get("accountConfig"), "phoneNumberConfig", cfg.get("phoneNumberConfig"));
     }
 
     private static long version(String v) {
@@ -399,14 +399,14 @@ public class Backend {
     }
 
     private Object register(Req r) {
-        String phone = r.f("phoneNumber"), name = r.f("firstName");
+        String phone = r.field("phoneNumber"), name = r.field("firstName");
         if (phone == null || !phone.matches("\\d{10}")) {
-            return o("error", "Please enter a valid 10 digit mobile number");
+            return obj("error", "Please enter a valid 10 digit mobile number");
         }
         if (name == null || name.trim().isEmpty()) {
-            return o("error", "Please enter your name");
+            return obj("error", "Please enter your name");
         }
-        register(phone, name.trim(), r.f("marketingCode"));
+        register(phone, name.trim(), r.field("marketingCode"));
         String otp = String.format("%04d", rnd.nextInt(10000));
         otps.put(phone, otp);
         System.out.println("OTP for " + phone + ": " + otp);
@@ -414,13 +414,13 @@ public class Backend {
     }
 
     private JsonObject register(String phone, String name, String code) {
-        JsonObject u = table("users").stream().filter(x -> phone.equals(s(x, "phoneNumber"))).findFirst().orElse(null);
+        JsonObject u = table("users").stream().filter(x -> phone.equals(str(x, "phoneNumber"))).findFirst().orElse(null);
         if (u == null) {
-            u = o("_id", hex(12), "phoneNumber", phone, "firstName", "", "lastName", "", "email", "", "attemptedQuestions", 0, "at", now());
+            u = obj("_id", hex(12), "phoneNumber", phone, "firstName", "", "lastName", "", "email", "", "attemptedQuestions", 0, "at", now());
             table("users").add(u);
         }
         u.addProperty("firstName", name);
-        if (code != null && !code.isBlank() && s(u, "marketingCode") == null) {
+        if (code != null && !code.isBlank() && str(u, "marketingCode") == null) {
             u.addProperty("marketingCode", code.trim());
         }
         return u;
@@ -428,28 +428,28 @@ public class Backend {
 
     private String token(JsonObject u) {
         String t = hex(24);
-        tokens.put(t, s(u, "_id"));
+        tokens.put(t, str(u, "_id"));
         return t;
     }
 
     private Object authenticate(Req r) {
-        String phone = r.f("phoneNumber"), otp = r.f("otp");
+        String phone = r.field("phoneNumber"), otp = r.field("otp");
         if (phone == null || otp == null || !otp.equals(otps.get(phone))) {
             throw new Fail(400, "Invalid OTP");
         }
         otps.remove(phone);
-        JsonObject u = table("users").stream().filter(x -> phone.equals(s(x, "phoneNumber"))).findFirst().orElseThrow();
-        return o("accessToken", token(u));
+        JsonObject u = table("users").stream().filter(x -> phone.equals(str(x, "phoneNumber"))).findFirst().orElseThrow();
+        return obj("accessToken", token(u));
     }
 
     private Object profile(Req r) {
         JsonObject u = r.user();
-        int free = i(cfg, "freeQuestions"), tried = i(u, "attemptedQuestions");
-        long lectures = table("progress").stream().filter(p -> r.uid().equals(s(p, "user"))).count();
-        long courses = table("plans").stream().filter(p -> r.uid().equals(s(p, "user"))).map(p -> s(p, "courseTree")).distinct().count();
-        return o("imageUrl", s(u, "photoURL"), "totalCourses", courses, "totalLectures", lectures, "currentUser", o("_id", s(u, "_id"),
-                "firstName", s(u, "firstName"), "lastName", s(u, "lastName"), "phoneNumber", s(u, "phoneNumber"), "email", s(u, "email"),
-                "marketingCode", java.util.Objects.toString(s(u, "marketingCode"), ""), "usedFreeTrial", tried >= free, "attemptedQuestions", tried,
+        int free = num(cfg, "freeQuestions"), tried = num(u, "attemptedQuestions");
+        long lectures = table("progress").stream().filter(p -> r.uid().equals(str(p, "user"))).count();
+        long courses = table("plans").stream().filter(p -> r.uid().equals(str(p, "user"))).map(p -> str(p, "courseTree")).distinct().count();
+        return obj("imageUrl", str(u, "photoURL"), "totalCourses", courses, "totalLectures", lectures, "currentUser", obj("_id", str(u, "_id"),
+                "firstName", str(u, "firstName"), "lastName", str(u, "lastName"), "phoneNumber", str(u, "phoneNumber"), "email", str(u, "email"),
+                "marketingCode", java.util.Objects.toString(str(u, "marketingCode"), ""), "usedFreeTrial", tried >= free, "attemptedQuestions", tried,
                 "availableExtraQuestions", 0, "availableQuestions", Math.max(0, free - tried)));
     }
 
@@ -458,162 +458,162 @@ public class Backend {
         if (!r.seg(1).equals(r.uid())) {
             throw new Fail(403, "You can change only your own account");
         }
-        String email = r.f("email");
+        String email = r.field("email");
         if (email != null && !email.isEmpty() && !EMAIL.matcher(email).matches()) {
             throw new Fail(400, "Please enter a valid email");
         }
         for (String k : new String[]{"firstName", "lastName", "email", "photoURL", "deviceToken"}) {
-            if (r.f(k) != null && !(k.equals("photoURL") && r.f(k).isEmpty())) {
-                u.addProperty(k, r.f(k).trim());
+            if (r.field(k) != null && !(k.equals("photoURL") && r.field(k).isEmpty())) {
+                u.addProperty(k, r.field(k).trim());
             }
         }
-        String code = r.f("marketingCode");
-        if (code != null && !code.isBlank() && s(u, "marketingCode") == null) {
+        String code = r.field("marketingCode");
+        if (code != null && !code.isBlank() && str(u, "marketingCode") == null) {
             u.addProperty("marketingCode", code.trim());
         }
-        if (r.f("practiceQuestionAttempts") != null) {
-            u.addProperty("attemptedQuestions", i(u, "attemptedQuestions") + Integer.parseInt(r.f("practiceQuestionAttempts").trim()));
+        if (r.field("practiceQuestionAttempts") != null) {
+            u.addProperty("attemptedQuestions", num(u, "attemptedQuestions") + Integer.parseInt(r.field("practiceQuestionAttempts").trim()));
         }
-        return o("firstName", s(u, "firstName"), "lastName", s(u, "lastName"), "phoneNumber", s(u, "phoneNumber"), "email", s(u, "email"),
-                "marketingCode", s(u, "marketingCode"));
+        return obj("firstName", str(u, "firstName"), "lastName", str(u, "lastName"), "phoneNumber", str(u, "phoneNumber"), "email", str(u, "email"),
+                "marketingCode", str(u, "marketingCode"));
     }
 
     // ---- catalogue ----
 
     private List<JsonObject> plans(String tree, String sort) {
-        return sorted(list("plans").stream().filter(p -> s(p, "courseTree").equals(tree)).toList(), sort, "price", 1);
+        return sorted(list("plans").stream().filter(p -> str(p, "courseTree").equals(tree)).toList(), sort, "price", 1);
     }
 
     private JsonArray plansOf(String tree, String sort) {
-        return arr(plans(tree, sort).stream().map(p -> o("_id", s(p, "_id"), "price", i(p, "price"), "actualPrice", i(p, "actualPrice"),
-                "duration", i(p, "duration"))));
+        return arr(plans(tree, sort).stream().map(p -> obj("_id", str(p, "_id"), "price", num(p, "price"), "actualPrice", num(p, "actualPrice"),
+                "duration", num(p, "duration"))));
     }
 
     private Object courseTree(Req r) {
         r.user();
         JsonObject t = seeded(r.seg(1), "course tree");
-        return o("_id", s(t, "_id"), "name", s(t, "name"), "fullName", s(t, "fullName"), "description", s(t, "description"),
-                "order", i(t, "order"), "subjects", arr(list("subjects").stream().filter(x -> s(t, "_id").equals(s(x, "courseTree")))
-                        .map(x -> o("_id", s(x, "_id"), "subject", s(x, "name"), "name", s(x, "name")))));
+        return obj("_id", str(t, "_id"), "name", str(t, "name"), "fullName", str(t, "fullName"), "description", str(t, "description"),
+                "order", num(t, "order"), "subjects", arr(list("subjects").stream().filter(x -> str(t, "_id").equals(str(x, "courseTree")))
+                        .map(x -> obj("_id", str(x, "_id"), "subject", str(x, "name"), "name", str(x, "name")))));
     }
 
     private Object courseTreesAndPlans(Req r) {
         r.user();
-        return arr(list("courseTrees").stream().sorted(by("order")).map(t -> o("courseTreeId", s(t, "_id"), "name", s(t, "name"),
-                "fullName", s(t, "fullName"), "description", s(t, "description"), "order", i(t, "order"), "plans",
-                arr(plans(s(t, "_id"), "{}").stream().map(p -> o("coursePlanId", s(p, "_id"), "price", i(p, "price"),
-                        "actualPrice", i(p, "actualPrice"), "duration", i(p, "duration")))))));
+        return arr(list("courseTrees").stream().sorted(by("order")).map(t -> obj("courseTreeId", str(t, "_id"), "name", str(t, "name"),
+                "fullName", str(t, "fullName"), "description", str(t, "description"), "order", num(t, "order"), "plans",
+                arr(plans(str(t, "_id"), "{}").stream().map(p -> obj("coursePlanId", str(p, "_id"), "price", num(p, "price"),
+                        "actualPrice", num(p, "actualPrice"), "duration", num(p, "duration")))))));
     }
 
     private Object fetchCourse(Req r) {
         r.user();
         return arr(list("courseTrees").stream().sorted(by("order")).map(t -> {
-            JsonObject p = plans(s(t, "_id"), "{}").get(0);
-            return o("_id", s(t, "_id"), "name", s(t, "name"), "lowestPrice", i(p, "price"), "lowestActualPrice", i(p, "actualPrice"),
-                    "lowestDuration", i(p, "duration"));
+            JsonObject p = plans(str(t, "_id"), "{}").get(0);
+            return obj("_id", str(t, "_id"), "name", str(t, "name"), "lowestPrice", num(p, "price"), "lowestActualPrice", num(p, "actualPrice"),
+                    "lowestDuration", num(p, "duration"));
         }));
     }
 
     private Object subjects(Req r) {
         r.user();
-        String tree = r.q("courseTree");
-        return arr(list("subjects").stream().filter(x -> tree == null || tree.equals(s(x, "courseTree")))
-                .map(x -> o("_id", s(x, "_id"), "name", s(x, "name"), "courseTree", s(x, "courseTree"))));
+        String tree = r.query("courseTree");
+        return arr(list("subjects").stream().filter(x -> tree == null || tree.equals(str(x, "courseTree")))
+                .map(x -> obj("_id", str(x, "_id"), "name", str(x, "name"), "courseTree", str(x, "courseTree"))));
     }
 
     private Object topics(Req r) {
         r.user();
-        String sub = s(seeded(r.seg(1), "subject"), "_id");
-        return arr(list("topics").stream().filter(t -> sub.equals(s(t, "subject"))).map(t -> {
-            List<JsonObject> cs = coursesOf(s(t, "_id"));
-            return o("_id", s(t, "_id"), "name", s(t, "name"), "courses", cs.size(), "lectures",
-                    cs.stream().mapToInt(c -> videosOf(s(c, "_id")).size()).sum(), "imgUrl", s(t, "imgUrl"));
+        String sub = str(seeded(r.seg(1), "subject"), "_id");
+        return arr(list("topics").stream().filter(t -> sub.equals(str(t, "subject"))).map(t -> {
+            List<JsonObject> cs = coursesOf(str(t, "_id"));
+            return obj("_id", str(t, "_id"), "name", str(t, "name"), "courses", cs.size(), "lectures",
+                    cs.stream().mapToInt(c -> videosOf(str(c, "_id")).size()).sum(), "imgUrl", str(t, "imgUrl"));
         }));
     }
 
     private Object subTopics(Req r) {
         r.user();
-        List<JsonObject> cs = coursesOf(s(seeded(r.q("topicId"), "topic"), "_id"));
-        return o("courses", cs.size(), "lectures", cs.stream().mapToInt(c -> videosOf(s(c, "_id")).size()).sum(), "data",
-                arr(cs.stream().map(c -> o("_id", s(c, "_id"), "name", s(c, "title"), "thumbnailUrl", s(c, "_id") + ".png",
-                        "lectures", videosOf(s(c, "_id")).size(), "duration", videosOf(s(c, "_id")).stream().mapToInt(v -> i(v, "duration")).sum()))));
+        List<JsonObject> cs = coursesOf(str(seeded(r.query("topicId"), "topic"), "_id"));
+        return obj("courses", cs.size(), "lectures", cs.stream().mapToInt(c -> videosOf(str(c, "_id")).size()).sum(), "data",
+                arr(cs.stream().map(c -> obj("_id", str(c, "_id"), "name", str(c, "title"), "thumbnailUrl", str(c, "_id") + ".png",
+                        "lectures", videosOf(str(c, "_id")).size(), "duration", videosOf(str(c, "_id")).stream().mapToInt(v -> num(v, "duration")).sum()))));
     }
 
     private Object courseVideos(Req r) {
         JsonObject u = r.user();
         seeded(r.seg(1), "course");
-        return o("videos", arr(videosOf(r.seg(1)).stream().map(v -> videoJson(v, r))), "phoneNumber", s(u, "phoneNumber"));
+        return obj("videos", arr(videosOf(r.seg(1)).stream().map(v -> videoJson(v, r))), "phoneNumber", str(u, "phoneNumber"));
     }
 
     private Object recommended(Req r) {
         r.user();
-        JsonArray a = arr(list("videos").stream().filter(v -> b(v, "recommended")).sorted(by("at").reversed()).map(v -> videoJson(v, r)));
-        list("liveClasses").stream().sorted(by("at").reversed()).limit(2).forEach(l -> a.add(o("_id", s(l, "_id"), "title", s(l, "title"),
-                "type", "live", "status", "Published", "courseTree", s(l, "courseTree"), "subject", s(l, "subject"), "startsOn", iso(l),
-                "publishedAt", iso(l), "url", "https://youtu.be/" + s(l, "_id"))));
+        JsonArray a = arr(list("videos").stream().filter(v -> bool(v, "recommended")).sorted(by("at").reversed()).map(v -> videoJson(v, r)));
+        list("liveClasses").stream().sorted(by("at").reversed()).limit(2).forEach(l -> a.add(obj("_id", str(l, "_id"), "title", str(l, "title"),
+                "type", "live", "status", "Published", "courseTree", str(l, "courseTree"), "subject", str(l, "subject"), "startsOn", iso(l),
+                "publishedAt", iso(l), "url", "https://youtu.be/" + str(l, "_id"))));
         return a;
     }
 
     private Object videoSearch(Req r) {
         r.user();
-        String text = r.seg(1).toLowerCase(), tree = r.q("courseTree");
-        return o("data", arr(page(list("videos").stream().filter(v -> s(v, "title").toLowerCase().contains(text)
-                && (tree == null || tree.equals(treeOf(v)))).toList(), r.qi("skip", 0), r.qi("limit", -1)).stream()
-                .map(v -> o("_id", s(v, "_id"), "title", s(v, "title"), "image", r.base + "space/thumbs/" + s(v, "_id") + ".png",
-                        "duration", i(v, "duration"), "course", s(v, "course")))));
+        String text = r.seg(1).toLowerCase(), tree = r.query("courseTree");
+        return obj("data", arr(page(list("videos").stream().filter(v -> str(v, "title").toLowerCase().contains(text)
+                && (tree == null || tree.equals(treeOf(v)))).toList(), r.queryInt("skip", 0), r.queryInt("limit", -1)).stream()
+                .map(v -> obj("_id", str(v, "_id"), "title", str(v, "title"), "image", r.base + "space/thumbs/" + str(v, "_id") + ".png",
+                        "duration", num(v, "duration"), "course", str(v, "course")))));
     }
 
     private JsonObject videoJson(JsonObject v, Req r) {
-        String id = s(v, "_id");
-        JsonObject c = byId.get(s(v, "course")), top = byId.get(s(c, "topic")), sub = byId.get(s(top, "subject"));
+        String id = str(v, "_id");
+        JsonObject c = byId.get(str(v, "course")), top = byId.get(str(c, "topic")), sub = byId.get(str(top, "subject"));
         JsonObject quiz = list("exams").stream().filter(e -> e.has("videoIds") && e.get("videoIds").toString().contains("\"" + id + "\""))
-                .findFirst().map(e -> o("_id", s(e, "_id"), "image", s(e, "image"), "status", "Published")).orElse(null);
-        JsonObject j = o("_id", id, "title", s(v, "title"), "instructor", s(c, "instructor"), "quiz", quiz, "contentURL", id,
-                "thumbnailURL", r.base + "space/thumbs/" + id + ".png", "course", o("_id", s(c, "_id"), "title", s(c, "title"),
-                        "thumbnailUrl", s(c, "_id") + ".png", "subject", s(sub, "name"), "topic", s(top, "name"), "status", "Published",
-                        "instructor", arr(java.util.stream.Stream.ofNullable(s(c, "instructor"))), "lectures", arr(videosOf(s(c, "_id")).stream().map(x -> s(x, "_id"))),
-                        "tags", new JsonArray(), "isVideo", true, "recommended", b(v, "recommended")),
-                "courseTree", treeOf(v), "subject", s(sub, "name"), "tags", new JsonArray(), "type", "video", "order", i(v, "order"),
-                "status", "Published", "recommended", b(v, "recommended"), "duration", i(v, "duration"), "publishedAt", iso(v),
-                "views", i(v, "views") + table("views").stream().filter(x -> id.equals(s(x, "videoId"))).count(),
-                "isFree", b(v, "isFree"), "sequenceCount", i(v, "sequenceCount"), "offlineAvailable", b(v, "offlineAvailable"),
-                "offlineSize", i(v, "offlineSize"), "recommendedImageId", b(v, "recommended") ? "rec-" + id + ".png" : null,
-                "fileName", "playlist_" + id + ".m3u8", "notes", s(v, "notes"), "notesId", s(v, "notes") == null ? null : "note-" + id + ".pdf");
+                .findFirst().map(e -> obj("_id", str(e, "_id"), "image", str(e, "image"), "status", "Published")).orElse(null);
+        JsonObject j = obj("_id", id, "title", str(v, "title"), "instructor", str(c, "instructor"), "quiz", quiz, "contentURL", id,
+                "thumbnailURL", r.base + "space/thumbs/" + id + ".png", "course", obj("_id", str(c, "_id"), "title", str(c, "title"),
+                        "thumbnailUrl", str(c, "_id") + ".png", "subject", str(sub, "name"), "topic", str(top, "name"), "status", "Published",
+                        "instructor", arr(java.util.stream.Stream.ofNullable(str(c, "instructor"))), "lectures", arr(videosOf(str(c, "_id")).stream().map(x -> str(x, "_id"))),
+                        "tags", new JsonArray(), "isVideo", true, "recommended", bool(v, "recommended")),
+                "courseTree", treeOf(v), "subject", str(sub, "name"), "tags", new JsonArray(), "type", "video", "order", num(v, "order"),
+                "status", "Published", "recommended", bool(v, "recommended"), "duration", num(v, "duration"), "publishedAt", iso(v),
+                "views", num(v, "views") + table("views").stream().filter(x -> id.equals(str(x, "videoId"))).count(),
+                "isFree", bool(v, "isFree"), "sequenceCount", num(v, "sequenceCount"), "offlineAvailable", bool(v, "offlineAvailable"),
+                "offlineSize", num(v, "offlineSize"), "recommendedImageId", bool(v, "recommended") ? "rec-" + id + ".png" : null,
+                "fileName", "playlist_" + id + ".m3u8", "notes", str(v, "notes"), "notesId", str(v, "notes") == null ? null : "note-" + id + ".pdf");
         if (mayPlay(r.user(), v)) {
-            j.addProperty("encryptedURL", Media.encrypt(s(cfg, "urlKey"), r.base + "cdn/" + id + "/playlist_" + id + ".m3u8"));
+            j.addProperty("encryptedURL", Media.encrypt(str(cfg, "urlKey"), r.base + "cdn/" + id + "/playlist_" + id + ".m3u8"));
         }
         return j;
     }
 
     private boolean mayPlay(JsonObject u, JsonObject v) {
-        return b(v, "isFree") || hasPlan(u, treeOf(v));
+        return bool(v, "isFree") || hasPlan(u, treeOf(v));
     }
 
     private boolean hasPlan(JsonObject u, String tree) {
-        return table("plans").stream().anyMatch(p -> s(u, "_id").equals(s(p, "user")) && s(p, "courseTree").equals(tree)
+        return table("plans").stream().anyMatch(p -> str(u, "_id").equals(str(p, "user")) && str(p, "courseTree").equals(tree)
                 && p.get("end").getAsLong() > now());
     }
 
     // ---- plans and payment ----
 
     private Object myPlans(Req r) {
-        return arr(table("plans").stream().filter(p -> r.uid().equals(s(p, "user"))).map(p -> o("_id", s(p, "_id"), "courseId",
-                o("_id", s(p, "courseTree"), "name", s(byId.get(s(p, "courseTree")), "name")), "coursePlan", s(p, "plan"),
+        return arr(table("plans").stream().filter(p -> r.uid().equals(str(p, "user"))).map(p -> obj("_id", str(p, "_id"), "courseId",
+                obj("_id", str(p, "courseTree"), "name", str(byId.get(str(p, "courseTree")), "name")), "coursePlan", str(p, "plan"),
                 "createdAt", iso(p.get("at").getAsLong()), "startDate", iso(p.get("at").getAsLong()), "endDate", iso(p.get("end").getAsLong()))));
     }
 
     private void grant(String uid, JsonObject plan) {
-        table("plans").add(o("_id", hex(12), "user", uid, "courseTree", s(plan, "courseTree"), "plan", s(plan, "_id"), "at", now(),
-                "end", now() + i(plan, "duration") * DAY));
+        table("plans").add(obj("_id", hex(12), "user", uid, "courseTree", str(plan, "courseTree"), "plan", str(plan, "_id"), "at", now(),
+                "end", now() + num(plan, "duration") * DAY));
     }
 
     private int deduction(JsonObject plan, String code) {
         if (code == null || code.isBlank()) {
             return 0;
         }
-        JsonObject pc = list("promoCodes").stream().filter(x -> s(x, "code").equalsIgnoreCase(code.trim())).findFirst()
+        JsonObject pc = list("promoCodes").stream().filter(x -> str(x, "code").equalsIgnoreCase(code.trim())).findFirst()
                 .orElseThrow(() -> new Fail(400, "Invalid promo code"));
-        return pc.has("percent") ? i(plan, "price") * i(pc, "percent") / 100 : i(pc, "flat");
+        return pc.has("percent") ? num(plan, "price") * num(pc, "percent") / 100 : num(pc, "flat");
     }
 
     private JsonObject plan(String id) {
@@ -627,16 +627,16 @@ public class Backend {
     private Object promo(Req r) {
         r.user();
         JsonObject in = r.json().getAsJsonObject("params");
-        JsonObject p = plan(s(in, "plan"));
-        int d = deduction(p, s(in, "couponCode"));
-        return o("_id", s(p, "_id"), "offerPrice", String.valueOf(i(p, "price")), "deduction", "- Rs " + d,
-                "amount", String.valueOf(i(p, "price") - d));
+        JsonObject p = plan(str(in, "plan"));
+        int d = deduction(p, str(in, "couponCode"));
+        return obj("_id", str(p, "_id"), "offerPrice", String.valueOf(num(p, "price")), "deduction", "- Rs " + d,
+                "amount", String.valueOf(num(p, "price") - d));
     }
 
     private Object claimPromo(Req r) {
         r.user();
-        JsonObject in = r.json(), p = plan(s(in, "plan"));
-        if (i(p, "price") - deduction(p, s(in, "couponCode")) > 0) {
+        JsonObject in = r.json(), p = plan(str(in, "plan"));
+        if (num(p, "price") - deduction(p, str(in, "couponCode")) > 0) {
             throw new Fail(400, "This promo code does not cover the full price");
         }
         grant(r.uid(), p);
@@ -645,15 +645,15 @@ public class Backend {
 
     private Object newPayment(Req r) {
         r.user();
-        JsonObject p = plan(r.q("plan"));
-        if (!s(p, "courseTree").equals(r.q("course"))) {
+        JsonObject p = plan(r.query("plan"));
+        if (!str(p, "courseTree").equals(r.query("course"))) {
             throw new Fail(400, "The plan is not of this course");
         }
-        int amount = i(p, "price") - deduction(p, r.q("coupon"));
-        String id = hex(12), purpose = s(byId.get(s(p, "courseTree")), "name") + " " + i(p, "duration") / 30 + " months";
-        table("payments").add(o("_id", id, "user", r.uid(), "plan", s(p, "_id"), "coupon", r.q("coupon"), "amount", amount,
+        int amount = num(p, "price") - deduction(p, r.query("coupon"));
+        String id = hex(12), purpose = str(byId.get(str(p, "courseTree")), "name") + " " + num(p, "duration") / 30 + " months";
+        table("payments").add(obj("_id", id, "user", r.uid(), "plan", str(p, "_id"), "coupon", r.query("coupon"), "amount", amount,
                 "purpose", purpose, "status", "Pending", "at", now()));
-        return o("paymentRequest", o("id", id, "purpose", purpose, "longurl", r.base + "gateway/" + id));
+        return obj("paymentRequest", obj("id", id, "purpose", purpose, "longurl", r.base + "gateway/" + id));
     }
 
     private Object gateway(Req r) {
@@ -661,29 +661,29 @@ public class Backend {
         if (p == null) {
             throw new Fail(404, "No such payment request");
         }
-        if ("Credit".equals(s(p, "status"))) {
-            return new Reply(302, "application/json", o("message", "Payment received").toString().getBytes(StandardCharsets.UTF_8),
-                    r.base + "payment-api?payment_id=" + s(p, "paymentId")
-                    + "&payment_status=Credit&payment_request_id=" + s(p, "_id"));
+        if ("Credit".equals(str(p, "status"))) {
+            return new Reply(302, "application/json", obj("message", "Payment received").toString().getBytes(StandardCharsets.UTF_8),
+                    r.base + "payment-api?payment_id=" + str(p, "paymentId")
+                    + "&payment_status=Credit&payment_request_id=" + str(p, "_id"));
         }
-        return Reply.html("<h3>Pay Rs " + i(p, "amount") + " for " + esc(s(p, "purpose")) + "</h3><p>Payment status: Pending</p>");
+        return Reply.html("<h3>Pay Rs " + num(p, "amount") + " for " + esc(str(p, "purpose")) + "</h3><p>Payment status: Pending</p>");
     }
 
     private Object postPayment(Req r) {
         r.user();
-        JsonObject in = r.json(), p = row("payments", s(in, "payment_request_id"));
-        if (p == null || !r.uid().equals(s(p, "user"))) {
+        JsonObject in = r.json(), p = row("payments", str(in, "payment_request_id"));
+        if (p == null || !r.uid().equals(str(p, "user"))) {
             throw new Fail(404, "No such payment request");
         }
-        if (!"Credit".equals(s(p, "status"))) {
+        if (!"Credit".equals(str(p, "status"))) {
             throw new Fail(402, "Payment not completed");
         }
-        if (!b(p, "granted")) {
-            grant(r.uid(), plan(s(p, "plan")));
+        if (!bool(p, "granted")) {
+            grant(r.uid(), plan(str(p, "plan")));
             p.addProperty("granted", true);
-            p.addProperty("confirmedPaymentId", s(in, "payment_id"));
+            p.addProperty("confirmedPaymentId", str(in, "payment_id"));
         }
-        return o("success", true);
+        return obj("success", true);
     }
 
     // ---- progress, bookmarks, reports, offline ----
@@ -697,19 +697,19 @@ public class Backend {
             throw new Fail(400, "A JSON array body is expected");
         }
         for (JsonElement el : in) {
-            JsonObject x = el.getAsJsonObject(), v = byId.get(s(x, "video_id"));
+            JsonObject x = el.getAsJsonObject(), v = byId.get(str(x, "video_id"));
             if (v == null || !v.has("course")) {
                 continue;
             }
-            JsonObject p = table("progress").stream().filter(y -> r.uid().equals(s(y, "user")) && s(v, "_id").equals(s(y, "video")))
+            JsonObject p = table("progress").stream().filter(y -> r.uid().equals(str(y, "user")) && str(v, "_id").equals(str(y, "video")))
                     .findFirst().orElseGet(() -> {
-                        JsonObject n = o("_id", hex(12), "user", r.uid(), "video", s(v, "_id"));
+                        JsonObject n = obj("_id", hex(12), "user", r.uid(), "video", str(v, "_id"));
                         table("progress").add(n);
                         return n;
                     });
-            int secs = Integer.parseInt(s(x, "current_time").trim());
+            int secs = Integer.parseInt(str(x, "current_time").trim());
             p.addProperty("seconds", secs);
-            p.addProperty("completed", secs >= i(v, "duration"));
+            p.addProperty("completed", secs >= num(v, "duration"));
             p.addProperty("at", now());
         }
         return new JsonObject();
@@ -717,37 +717,37 @@ public class Backend {
 
     private Object recentVideos(Req r) {
         r.user();
-        String tree = r.q("courseTree");
+        String tree = r.query("courseTree");
         boolean known = tree != null && byId.containsKey(tree);
-        return arr(table("progress").stream().filter(p -> r.uid().equals(s(p, "user"))).sorted(by("at").reversed()).map(p -> {
-            JsonObject v = byId.get(s(p, "video")), c = byId.get(s(v, "course"));
-            int secs = i(p, "seconds");
-            JsonObject media = o("_id", s(v, "_id"), "duration", i(v, "duration"), "thumbnailURL", r.base + "space/thumbs/" + s(v, "_id") + ".png",
-                    "title", s(v, "title"));
+        return arr(table("progress").stream().filter(p -> r.uid().equals(str(p, "user"))).sorted(by("at").reversed()).map(p -> {
+            JsonObject v = byId.get(str(p, "video")), c = byId.get(str(v, "course"));
+            int secs = num(p, "seconds");
+            JsonObject media = obj("_id", str(v, "_id"), "duration", num(v, "duration"), "thumbnailURL", r.base + "space/thumbs/" + str(v, "_id") + ".png",
+                    "title", str(v, "title"));
             if (mayPlay(r.user(), v)) {
-                media.addProperty("encryptedURL", Media.encrypt(s(cfg, "urlKey"), r.base + "cdn/" + s(v, "_id") + "/playlist_" + s(v, "_id") + ".m3u8"));
+                media.addProperty("encryptedURL", Media.encrypt(str(cfg, "urlKey"), r.base + "cdn/" + str(v, "_id") + "/playlist_" + str(v, "_id") + ".m3u8"));
             }
-            return o("courseTree", treeOf(v), "watchedMilliSecond", secs, "completed", b(p, "completed"), "course", o("title", s(c, "title"),
-                    "courseTree", treeOf(v), "_id", s(c, "_id")), "videoMediaId", media, "watchedDuration",
+            return obj("courseTree", treeOf(v), "watchedMilliSecond", secs, "completed", bool(p, "completed"), "course", obj("title", str(c, "title"),
+                    "courseTree", treeOf(v), "_id", str(c, "_id")), "videoMediaId", media, "watchedDuration",
                     String.format("%02d:%02d", secs / 60, secs % 60), "updatedAt", iso(p));
-        }).filter(j -> !known || tree.equals(s(j, "courseTree"))));
+        }).filter(j -> !known || tree.equals(str(j, "courseTree"))));
     }
 
     private Object addBookmark(Req r) {
         r.user();
-        String type = r.f("bookmarkType"), course = r.f("course"), video = r.f("video");
+        String type = r.field("bookmarkType"), course = r.field("course"), video = r.field("video");
         if (!List.of("Capsule", "MustWatch", "WatchLater").contains(type)) {
             throw new Fail(400, "Unknown bookmark type");
         }
         seeded(course, "course");
-        if (video != null && !video.isEmpty() && !s(seeded(video, "video"), "course").equals(course)) {
+        if (video != null && !video.isEmpty() && !str(seeded(video, "video"), "course").equals(course)) {
             throw new Fail(400, "The video is not of this course");
         }
         String vid = video == null || video.isEmpty() ? null : video;
-        JsonObject bm = table("bookmarks").stream().filter(x -> r.uid().equals(s(x, "user")) && type.equals(s(x, "bookmarkType"))
-                && course.equals(s(x, "course")) && java.util.Objects.equals(vid, s(x, "video"))).findFirst().orElse(null);
+        JsonObject bm = table("bookmarks").stream().filter(x -> r.uid().equals(str(x, "user")) && type.equals(str(x, "bookmarkType"))
+                && course.equals(str(x, "course")) && java.util.Objects.equals(vid, str(x, "video"))).findFirst().orElse(null);
         if (bm == null) {
-            bm = o("_id", hex(12), "user", r.uid(), "bookmarkType", type, "course", course, "courseTree", treeOf(byId.get(course)),
+            bm = obj("_id", hex(12), "user", r.uid(), "bookmarkType", type, "course", course, "courseTree", treeOf(byId.get(course)),
                     "video", vid, "at", now());
             table("bookmarks").add(bm);
         }
@@ -755,24 +755,24 @@ public class Backend {
     }
 
     private JsonObject bookmarkJson(JsonObject bm, Req r) {
-        JsonObject c = byId.get(s(bm, "course"));
-        List<JsonObject> vs = videosOf(s(c, "_id"));
-        return o("_id", s(bm, "_id"), "bookmarkType", s(bm, "bookmarkType"), "courseTree", s(bm, "courseTree"), "course",
-                o("_id", s(c, "_id"), "title", s(c, "title"), "thumbnailUrl", s(c, "_id") + ".png", "duration",
-                        vs.stream().mapToInt(v -> i(v, "duration")).sum(), "lectures", arr(vs.stream().map(v -> s(v, "_id")))),
-                "video", s(bm, "video") == null ? null : videoJson(byId.get(s(bm, "video")), r));
+        JsonObject c = byId.get(str(bm, "course"));
+        List<JsonObject> vs = videosOf(str(c, "_id"));
+        return obj("_id", str(bm, "_id"), "bookmarkType", str(bm, "bookmarkType"), "courseTree", str(bm, "courseTree"), "course",
+                obj("_id", str(c, "_id"), "title", str(c, "title"), "thumbnailUrl", str(c, "_id") + ".png", "duration",
+                        vs.stream().mapToInt(v -> num(v, "duration")).sum(), "lectures", arr(vs.stream().map(v -> str(v, "_id")))),
+                "video", str(bm, "video") == null ? null : videoJson(byId.get(str(bm, "video")), r));
     }
 
     private Object bookmarks(Req r) {
         r.user();
-        String tree = r.q("courseTree");
-        return arr(table("bookmarks").stream().filter(x -> r.uid().equals(s(x, "user")) && (tree == null || tree.equals(s(x, "courseTree"))))
+        String tree = r.query("courseTree");
+        return arr(table("bookmarks").stream().filter(x -> r.uid().equals(str(x, "user")) && (tree == null || tree.equals(str(x, "courseTree"))))
                 .map(x -> bookmarkJson(x, r)));
     }
 
     private Object deleteBookmark(Req r) {
         r.user();
-        if (!table("bookmarks").removeIf(x -> r.seg(1).equals(s(x, "_id")) && r.uid().equals(s(x, "user")))) {
+        if (!table("bookmarks").removeIf(x -> r.seg(1).equals(str(x, "_id")) && r.uid().equals(str(x, "user")))) {
             throw new Fail(404, "No such bookmark");
         }
         return new JsonObject();
@@ -780,10 +780,10 @@ public class Backend {
 
     private Object report(Req r) {
         r.user();
-        if (r.f("comment") == null || r.f("comment").isBlank()) {
+        if (r.field("comment") == null || r.field("comment").isBlank()) {
             throw new Fail(400, "Please write what is wrong");
         }
-        JsonObject x = o("_id", hex(12), "user", r.uid(), "at", now());
+        JsonObject x = obj("_id", hex(12), "user", r.uid(), "at", now());
         r.form.forEach((k, v) -> x.addProperty(k, v.get(0)));
         table("reports").add(x);
         return new JsonObject();
@@ -791,17 +791,17 @@ public class Backend {
 
     private Object offlineStats(Req r) {
         r.user();
-        int limit = i(cfg, "offlineLimit");
-        return o("enable", r.qi("existingVideos", 0) < limit && r.qi("size", 0) <= i(cfg, "offlineMaxSize"), "limit", limit);
+        int limit = num(cfg, "offlineLimit");
+        return obj("enable", r.queryInt("existingVideos", 0) < limit && r.queryInt("size", 0) <= num(cfg, "offlineMaxSize"), "limit", limit);
     }
 
     private Object offlinePost(Req r) {
         r.user();
         JsonObject in = r.json();
-        if (!List.of("Initiated", "Success", "Failed").contains(s(in, "status")) || byId.get(s(in, "contentURL")) == null) {
+        if (!List.of("Initiated", "Success", "Failed").contains(str(in, "status")) || byId.get(str(in, "contentURL")) == null) {
             throw new Fail(400, "Unknown status or content");
         }
-        table("downloads").add(o("_id", hex(12), "user", r.uid(), "contentURL", s(in, "contentURL"), "status", s(in, "status"), "at", now()));
+        table("downloads").add(obj("_id", hex(12), "user", r.uid(), "contentURL", str(in, "contentURL"), "status", str(in, "status"), "at", now()));
         return new JsonObject();
     }
 
@@ -827,7 +827,7 @@ public class Backend {
 
     /** The app starts a test on any 2xx answer: one it may not take is refused. */
     private JsonElement mayTake(JsonObject u, JsonObject e) {
-        if (!"free".equals(s(e, "plan")) && !hasPlan(u, s(e, "courseTree"))) {
+        if (!"free".equals(str(e, "plan")) && !hasPlan(u, str(e, "courseTree"))) {
             throw new Fail(403, "Buy a plan of this course to take this test");
         }
         return GSON.toJsonTree(true);
@@ -836,11 +836,11 @@ public class Backend {
     private JsonObject examJson(JsonObject e) {
         JsonArray qs = new JsonArray();
         for (int n = 0; n < e.getAsJsonArray("questions").size(); n++) {
-            qs.add(s(e, "_id") + "-q" + n);
+            qs.add(str(e, "_id") + "-q" + n);
         }
-        return o("_id", s(e, "_id"), "image", s(e, "image"), "questions", qs, "videoIds", e.get("videoIds"),
-                "courseTree", arr(java.util.stream.Stream.of(s(e, "courseTree"))), "recommended", b(e, "recommended"), "testSeries", b(e, "testSeries"),
-                "category", s(e, "category"), "name", s(e, "name"), "time", i(e, "time"), "createdAt", iso(e), "status", "Published");
+        return obj("_id", str(e, "_id"), "image", str(e, "image"), "questions", qs, "videoIds", e.get("videoIds"),
+                "courseTree", arr(java.util.stream.Stream.of(str(e, "courseTree"))), "recommended", bool(e, "recommended"), "testSeries", bool(e, "testSeries"),
+                "category", str(e, "category"), "name", str(e, "name"), "time", num(e, "time"), "createdAt", iso(e), "status", "Published");
     }
 
     private JsonObject examFull(JsonObject e) {
@@ -851,28 +851,28 @@ public class Backend {
             JsonArray opts = new JsonArray();
             JsonArray texts = q.getAsJsonArray("o");
             for (int k = 0; k < texts.size(); k++) {
-                opts.add(o("_id", s(e, "_id") + "-q" + n + "-o" + k, "option", texts.get(k).getAsString(),
-                        "optionIndex", String.valueOf((char) ('A' + k)), "correctAnswer", k == i(q, "a")));
+                opts.add(obj("_id", str(e, "_id") + "-q" + n + "-o" + k, "option", texts.get(k).getAsString(),
+                        "optionIndex", String.valueOf((char) ('A' + k)), "correctAnswer", k == num(q, "a")));
             }
-            qs.add(o("_id", s(e, "_id") + "-q" + n, "examName", s(e, "name"), "question", s(q, "q"), "options", opts));
+            qs.add(obj("_id", str(e, "_id") + "-q" + n, "examName", str(e, "name"), "question", str(q, "q"), "options", opts));
         }
-        return o("_id", s(e, "_id"), "category", s(e, "category"), "image", s(e, "image"), "name", s(e, "name"), "plan", s(e, "plan"),
-                "time", i(e, "time"), "status", "Published", "testSeries", b(e, "testSeries"), "questions", qs);
+        return obj("_id", str(e, "_id"), "category", str(e, "category"), "image", str(e, "image"), "name", str(e, "name"), "plan", str(e, "plan"),
+                "time", num(e, "time"), "status", "Published", "testSeries", bool(e, "testSeries"), "questions", qs);
     }
 
     private Object examList(Req r) {
         r.user();
-        String tree = r.q("courseTree");
-        List<JsonObject> all = sorted(list("exams").stream().filter(e -> s(e, "courseTree").equals(tree)
-                && (r.q("recommended") == null || b(e, "recommended") == Boolean.parseBoolean(r.q("recommended")))).toList(), r.q("$sort"), "at", -1);
-        return o("total", all.size(), "exams", arr(page(all, r.qi("$skip", 0), r.qi("$limit", 10)).stream().map(this::examJson)));
+        String tree = r.query("courseTree");
+        List<JsonObject> all = sorted(list("exams").stream().filter(e -> str(e, "courseTree").equals(tree)
+                && (r.query("recommended") == null || bool(e, "recommended") == Boolean.parseBoolean(r.query("recommended")))).toList(), r.query("$sort"), "at", -1);
+        return obj("total", all.size(), "exams", arr(page(all, r.queryInt("$skip", 0), r.queryInt("$limit", 10)).stream().map(this::examJson)));
     }
 
     private Object examsByDate(Req r) {
         r.user();
-        List<JsonObject> all = list("exams").stream().filter(e -> s(e, "courseTree").equals(r.seg(2)) && day(e).equals(r.seg(1)))
+        List<JsonObject> all = list("exams").stream().filter(e -> str(e, "courseTree").equals(r.seg(2)) && day(e).equals(r.seg(1)))
                 .sorted(by("at").reversed()).toList();
-        return o("total", all.size(), "exams", arr(all.stream().map(this::examJson)));
+        return obj("total", all.size(), "exams", arr(all.stream().map(this::examJson)));
     }
 
     private Object userQuiz(Req r) {
@@ -886,39 +886,39 @@ public class Backend {
 
     private Object practice(Req r, String text) {
         JsonObject u = r.user();
-        String tree = r.q("selectedCourseId"), sub = r.q("subject"), t = text == null ? null : text.trim().toLowerCase();
-        List<JsonObject> all = questions.stream().filter(q -> (tree == null || tree.isEmpty() || tree.equals(s(q, "courseTree")))
-                && (sub == null || sub.isEmpty() || sub.equals(s(q, "subject")))
-                && (t == null || (s(q, "question") + " " + s(q, "examName") + " " + s(q.getAsJsonObject("topic"), "name")).toLowerCase().contains(t)))
+        String tree = r.query("selectedCourseId"), sub = r.query("subject"), t = text == null ? null : text.trim().toLowerCase();
+        List<JsonObject> all = questions.stream().filter(q -> (tree == null || tree.isEmpty() || tree.equals(str(q, "courseTree")))
+                && (sub == null || sub.isEmpty() || sub.equals(str(q, "subject")))
+                && (t == null || (str(q, "question") + " " + str(q, "examName") + " " + str(q.getAsJsonObject("topic"), "name")).toLowerCase().contains(t)))
                 .toList();
         Set<String> seen = served.computeIfAbsent(r.uid() + "/" + tree, k -> new HashSet<>());
         boolean paid = tree != null && hasPlan(u, tree);
         JsonArray data = new JsonArray();
-        for (JsonObject q : page(all, r.qi("$skip", 0), r.qi("$limit", 25))) {
-            if (paid || seen.contains(s(q, "_id")) || seen.size() < i(cfg, "freeQuestions")) {
-                seen.add(s(q, "_id"));
+        for (JsonObject q : page(all, r.queryInt("$skip", 0), r.queryInt("$limit", 25))) {
+            if (paid || seen.contains(str(q, "_id")) || seen.size() < num(cfg, "freeQuestions")) {
+                seen.add(str(q, "_id"));
                 JsonObject c = q.deepCopy();
                 c.remove("subject");
                 c.remove("courseTree");
                 data.add(c);
             }
         }
-        return o("data", data);
+        return obj("data", data);
     }
 
     private JsonObject dailyJson(JsonObject d) {
         JsonArray ans = new JsonArray();
         JsonArray texts = d.getAsJsonArray("o");
         for (int k = 0; k < texts.size(); k++) {
-            ans.add(o("option", texts.get(k).getAsString(), "is_answer", k == i(d, "a")));
+            ans.add(obj("option", texts.get(k).getAsString(), "is_answer", k == num(d, "a")));
         }
-        return o("question", s(d, "q"), "answers", ans);
+        return obj("question", str(d, "q"), "answers", ans);
     }
 
     private Object currentQuiz(Req r) {
         r.user();
         List<JsonObject> all = newest("dailyQuiz").toList();
-        return o("total", all.size(), "data", arr(page(all, r.qi("$skip", 0), r.qi("$limit", 5)).stream().map(this::dailyJson)));
+        return obj("total", all.size(), "data", arr(page(all, r.queryInt("$skip", 0), r.queryInt("$limit", 5)).stream().map(this::dailyJson)));
     }
 
     // ---- MIS and YouTube ----
@@ -941,12 +941,12 @@ public class Backend {
             throw new Fail(404, "Not found");
         }
         List<JsonObject> all = list("liveClasses").stream().sorted(by("at").reversed()).toList();
-        String tok = r.q("pageToken");
-        int from = tok != null && tok.matches("CA\\d+") ? Integer.parseInt(tok.substring(2)) : 0, max = r.qi("maxResults", 5);
+        String tok = r.query("pageToken");
+        int from = tok != null && tok.matches("CA\\d+") ? Integer.parseInt(tok.substring(2)) : 0, max = r.queryInt("maxResults", 5);
         List<JsonObject> pg = page(all, from, max);
-        return o("nextPageToken", from + pg.size() < all.size() ? "CA" + (from + pg.size()) : null, "items", arr(pg.stream().map(l ->
-                o("snippet", o("title", s(l, "title"), "publishedAt", iso(l), "thumbnails", o("medium",
-                        o("url", r.base + "space/thumbs/" + s(l, "_id") + ".png")), "resourceId", o("videoId", s(l, "_id")))))));
+        return obj("nextPageToken", from + pg.size() < all.size() ? "CA" + (from + pg.size()) : null, "items", arr(pg.stream().map(l ->
+                obj("snippet", obj("title", str(l, "title"), "publishedAt", iso(l), "thumbnails", obj("medium",
+                        obj("url", r.base + "space/thumbs/" + str(l, "_id") + ".png")), "resourceId", obj("videoId", str(l, "_id")))))));
     }
 
     private Object embed(Req r) {
@@ -954,7 +954,7 @@ public class Backend {
         if (!r.seg(1).equals("embed") || l == null || !l.has("subject")) {
             throw new Fail(404, "No such video");
         }
-        return Reply.html("<h3>" + esc(s(l, "title")) + "</h3><p>" + esc(s(l, "subject")) + "</p>");
+        return Reply.html("<h3>" + esc(str(l, "title")) + "</h3><p>" + esc(str(l, "subject")) + "</p>");
     }
 
     // ---- store helpers ----
@@ -968,7 +968,7 @@ public class Backend {
     }
 
     private JsonObject row(String table, String id) {
-        return table(table).stream().filter(x -> s(x, "_id").equals(id)).findFirst().orElse(null);
+        return table(table).stream().filter(x -> str(x, "_id").equals(id)).findFirst().orElse(null);
     }
 
     private JsonObject seeded(String id, String what) {
@@ -980,21 +980,21 @@ public class Backend {
     }
 
     private List<JsonObject> coursesOf(String topic) {
-        return list("courses").stream().filter(c -> topic.equals(s(c, "topic"))).toList();
+        return list("courses").stream().filter(c -> topic.equals(str(c, "topic"))).toList();
     }
 
     private List<JsonObject> videosOf(String course) {
-        return list("videos").stream().filter(v -> course.equals(s(v, "course"))).sorted(by("order")).toList();
+        return list("videos").stream().filter(v -> course.equals(str(v, "course"))).sorted(by("order")).toList();
     }
 
     /** The course tree of a subject, topic, course or video. */
     private String treeOf(JsonObject j) {
         for (String k : new String[]{"course", "topic", "subject"}) {
-            if (j != null && j.has(k) && byId.containsKey(s(j, k))) {
-                return treeOf(byId.get(s(j, k)));
+            if (j != null && j.has(k) && byId.containsKey(str(j, k))) {
+                return treeOf(byId.get(str(j, k)));
             }
         }
-        return j == null ? null : s(j, "courseTree");
+        return j == null ? null : str(j, "courseTree");
     }
 
     private java.util.stream.Stream<JsonObject> newest(String name) {
@@ -1052,7 +1052,7 @@ public class Backend {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    private static JsonObject o(Object... kv) {
+    private static JsonObject obj(Object... kv) {
         JsonObject j = new JsonObject();
         for (int k = 0; k < kv.length; k += 2) {
             if (kv[k + 1] != null) {
@@ -1068,17 +1068,17 @@ public class Backend {
         return a;
     }
 
-    private static String s(JsonObject j, String k) {
+    private static String str(JsonObject j, String k) {
         JsonElement e = j == null ? null : j.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static int i(JsonObject j, String k) {
+    private static int num(JsonObject j, String k) {
         JsonElement e = j == null ? null : j.get(k);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    private static boolean b(JsonObject j, String k) {
+    private static boolean bool(JsonObject j, String k) {
         JsonElement e = j == null ? null : j.get(k);
         return e != null && !e.isJsonNull() && e.getAsBoolean();
     }
