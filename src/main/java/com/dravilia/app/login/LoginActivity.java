@@ -359,9 +359,9 @@ public class LoginActivity extends FragmentActivity implements ILoginView, TextW
             String text4 = binding.etOtp4.getText().toString();
             // Validation is sent whenever the combined text is four characters, including after an
             // SMS fill.
-            String OTP = text1 + text2 + text3 + text4;
-            if (OTP.length() == 4) {
-                presenter.validateOTP(loginRequest.getMobile(), OTP);
+            String otp = text1 + text2 + text3 + text4;
+            if (otp.length() == 4) {
+                presenter.validateOTP(loginRequest.getMobile(), otp);
             }
         }
 
