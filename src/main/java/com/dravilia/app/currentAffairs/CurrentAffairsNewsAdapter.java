@@ -53,8 +53,8 @@ public class CurrentAffairsNewsAdapter extends PagerAdapter {
         mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View itemView = mLayoutInflater.inflate(R.layout.flashadaptercurrentaffairs, container, false);
-        ImageView background = (ImageView) itemView.findViewById(R.id.flashbackground);
-        TextView text = (TextView) itemView.findViewById(R.id.contenttext);
+        ImageView background = itemView.findViewById(R.id.flashbackground);
+        TextView text = itemView.findViewById(R.id.contenttext);
 
         // Image items build their URL as the base constant plus the background image id, and get
         // no title text.

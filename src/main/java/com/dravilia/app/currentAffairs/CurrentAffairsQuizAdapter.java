@@ -105,8 +105,8 @@ public class CurrentAffairsQuizAdapter extends RecyclerView.Adapter<CurrentAffai
 
         public CurrentAffairsQuiz(@NonNull View itemView) {
             super(itemView);
-            quiz = (TextView) itemView.findViewById(R.id.quizbody);
-            mAnswerLayout = (ChipGroup) itemView.findViewById(R.id.answerlayout);
+            quiz = itemView.findViewById(R.id.quizbody);
+            mAnswerLayout = itemView.findViewById(R.id.answerlayout);
         }
     }
 }

@@ -95,8 +95,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.CurrentAffairs
 
         public CurrentAffairs(@NonNull View itemView) {
             super(itemView);
-            dateSelection = (TextView) itemView.findViewById(R.id.dateSelection);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            dateSelection = itemView.findViewById(R.id.dateSelection);
+            cardView = itemView.findViewById(R.id.card_view);
         }
     }
 }

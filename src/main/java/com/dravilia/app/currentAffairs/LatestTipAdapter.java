@@ -50,7 +50,7 @@ public class LatestTipAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = mLayoutInflater.inflate(R.layout.newsadaptercurrentaffairs, container, false);
-        TextView content = (TextView) itemView.findViewById(R.id.newsbody);
+        TextView content = itemView.findViewById(R.id.newsbody);
         ShapeableImageView shapeableImageView = itemView.findViewById(R.id.flashheading);
 
         // The URL is the base constant plus the thumbnail id.

@@ -55,7 +55,7 @@ public class ExamResultActivity extends BaseActivity implements IExamResultView 
         QuizExamResponse quizExam = (QuizExamResponse) intent.getSerializableExtra("qzExamResponse");
         // The timeTaken extra is in seconds and is converted to milliseconds here, for example 125
         // becomes 125000.
-        long timeTaken = (long) intent.getLongExtra("timeTaken", 0) * 1000;
+        long timeTaken = intent.getLongExtra("timeTaken", 0) * 1000;
 
         binding = ExamResultPageBinding.inflate(getLayoutInflater());
         setSupportActionBar(binding.toolbar);

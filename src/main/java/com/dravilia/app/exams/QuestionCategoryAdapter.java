@@ -57,7 +57,7 @@ public class QuestionCategoryAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A fresh view is inflated on every call; the recycled view is never reused.
         View v = inflter.inflate(R.layout.exam_particular_quetion_ite, null);
-        LinearLayout questionContainer = (LinearLayout) v.findViewById(R.id.ll_question);
+        LinearLayout questionContainer = v.findViewById(R.id.ll_question);
         ImageView image = v.findViewById(R.id.particular_question_redirect_image);
         TextView question = v.findViewById(R.id.particular_question_redirect);
         // Labels are 1-based: position 0 shows "1".

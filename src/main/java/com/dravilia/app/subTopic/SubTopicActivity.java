@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -136,9 +135,9 @@ public class SubTopicActivity extends BaseActivity implements ISubTopicView {
         Objects.requireNonNull(tvMustWatch).setSelected(true);
         Objects.requireNonNull(tvWatchLater).setSelected(true);
         // The bookmark type strings are sent to the server exactly as written.
-        Objects.requireNonNull(capsule).setOnClickListener((View.OnClickListener) v -> presenter.bookmark("Capsule", courseTree, courseId));
-        Objects.requireNonNull(mustWatch).setOnClickListener((View.OnClickListener) v -> presenter.bookmark("MustWatch", courseTree, courseId));
-        Objects.requireNonNull(watchLater).setOnClickListener((View.OnClickListener) v -> presenter.bookmark("WatchLater", courseTree, courseId));
+        Objects.requireNonNull(capsule).setOnClickListener(v -> presenter.bookmark("Capsule", courseTree, courseId));
+        Objects.requireNonNull(mustWatch).setOnClickListener(v -> presenter.bookmark("MustWatch", courseTree, courseId));
+        Objects.requireNonNull(watchLater).setOnClickListener(v -> presenter.bookmark("WatchLater", courseTree, courseId));
 
         // below line is to display our bottom sheet dialog.
         bottomSheetDialog.show();
