@@ -94,7 +94,7 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsView {
                             // DatePicker months are zero-based, so monthOfYear 2 becomes "03" in
                             // the yyyy-MM-dd string.
                             String date = String.format(Locale.ENGLISH, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
-                            presenter.getQuizByDate("" + date);
+                            presenter.getQuizByDate(date);
                         }, year, month, day);
                 // Future days cannot be picked.
                 picker.getDatePicker().setMaxDate(System.currentTimeMillis());

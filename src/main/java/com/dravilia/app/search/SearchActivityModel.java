@@ -28,8 +28,7 @@ public class SearchActivityModel {
             @Override
             public void onResponse(@NonNull Call<SearchVideoResponse> call, @NonNull Response<SearchVideoResponse> response) {
                 if (response.isSuccessful()) {
-                    SearchVideoResponse responseData = response.body();
-                    success.execute(responseData);
+                    success.execute(response.body());
                 } else {
                     error.execute(errorUtil.handleError(response.errorBody(), response.code()));
                 }
