@@ -13,12 +13,12 @@ public class ExamFragmentModel {
     private final ErrorUtil errorUtil = new ErrorUtil();
 
     /**
-     * Fetches one page of quizzes for a topic. The page size is fixed at 10 here, whatever the
+     * Fetches one page of quizzes for a course. The page size is fixed at 10 here, whatever the
      * caller assumes.
      */
     public void getQuizExam(
-            String topicId,
-            int pageIndex, //anyhow we are fetching 10 items each time
+            String courseId,
+            int skip, //anyhow we are fetching 10 items each time
             Callback<QuizExamResponse> success,
             Callback<String> error
     ) {
@@ -26,7 +26,7 @@ public class ExamFragmentModel {
         // and the value must remain valid JSON.
         String sortByFilter = "{\"updatedAt\":\"-1\"}";
         RestService.enqueueWithRetry(
-                RestService.getCommonAPI().getQuizExam(topicId, 10, pageIndex, sortByFilter),
+                RestService.getCommonAPI().getQuizExam(courseId, 10, skip, sortByFilter),
                 new retrofit2.Callback<QuizExamResponse>() {
                     @Override
                     public void onResponse(
@@ -51,18 +51,18 @@ public class ExamFragmentModel {
     }
 
     /**
-     * Recommended quizzes for a subject use the same sort filter. The request carries the fixed
+     * Recommended quizzes for a course use the same sort filter. The request carries the fixed
      * arguments 4 and true.
      */
     public void getRecommendedTestExam(
-            String subjectId,
-            int pageIndex,
+            String courseId,
+            int skip,
             Callback<QuizExamResponse> success,
             Callback<String> error
     ) {
         String sortByFilter = "{\"updatedAt\":\"-1\"}";
         RestService.enqueueWithRetry(
-                RestService.getCommonAPI().getQuizExam(subjectId, 4, true, sortByFilter),
+                RestService.getCommonAPI().getQuizExam(courseId, 4, true, sortByFilter),
                 new retrofit2.Callback<QuizExamResponse>() {
                     @Override
                     public void onResponse(
@@ -118,12 +118,12 @@ public class ExamFragmentModel {
 
     public void getQuizStatus(
             String quizId,
-            String userId,
+            String courseId,
             Callback<Boolean> success,
             Callback<String> error
     ) {
         RestService.enqueueWithRetry(
-                RestService.getCommonAPI().getQuizStatus(quizId, userId),
+                RestService.getCommonAPI().getQuizStatus(quizId, courseId),
                 new retrofit2.Callback<Boolean>() {
                     @Override
                     public void onResponse(Call<Boolean> call, Response<Boolean> response) {

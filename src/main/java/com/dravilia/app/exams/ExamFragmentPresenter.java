@@ -50,7 +50,7 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
      */
     public void getQuizStatus(
             String quizId,
-            String userId,
+            String courseId,
             QuizExamResponse quizExamResponse,
             boolean startOver
     ) {
@@ -58,7 +58,7 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
             view.showProgress();
             getModel().getQuizStatus(
                     quizId,
-                    userId,
+                    courseId,
                     success -> {
                         view.hideProgress();
                         if (Boolean.TRUE.equals(success))
@@ -79,8 +79,8 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
      * guarded by the same flag so they stay paired.
      */
     public void getQuizExam(
-            String topicId,
-            int pageIndex,
+            String courseId,
+            int skip,
             boolean isProgressView
     ) {
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -89,8 +89,8 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
             }
 
             getModel().getQuizExam(
-                    topicId,
-                    pageIndex,
+                    courseId,
+                    skip,
 
                     success -> {
                         if (isProgressView) {
@@ -117,15 +117,15 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
      * Unlike getQuizExam, this always shows and hides progress.
      */
     public void getRecommendedTestExam(
-            String topicId,
-            int pageIndex,
+            String courseId,
+            int skip,
             int limit
     ) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             view.showProgress();
             getModel().getRecommendedTestExam(
-                    topicId,
-                    pageIndex,
+                    courseId,
+                    skip,
                     success -> {
                         view.hideProgress();
                         view.getRecommendedExamSuccess(success);

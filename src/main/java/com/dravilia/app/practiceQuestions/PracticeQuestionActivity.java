@@ -155,17 +155,17 @@ public class PracticeQuestionActivity
         Toast.makeText(this, "Successfully send feedback", Toast.LENGTH_SHORT).show();
     }
 
-    public void setValue(String editQuestion, String s) {
-        if (s.isEmpty()) {
-            presenter.getSearchResult(editQuestion, 0, selectedCourseID);
+    public void searchQuestions(String searchText, String subjectId) {
+        if (subjectId.isEmpty()) {
+            presenter.getSearchResult(searchText, 0, selectedCourseID);
         } else {
-            presenter.getSearchResult(editQuestion, s, 0, selectedCourseID);
+            presenter.getSearchResult(searchText, subjectId, 0, selectedCourseID);
         }
     }
 
     @Override
-    public void sendMistake(String reason, String questionId) {
-        presenter.reportAMistake(reason, questionId);
+    public void sendMistake(String quizId, String comment) {
+        presenter.reportAMistake(quizId, comment);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class PracticeQuestionModel {
      * Page size is fixed at 25 here and in both searches, so callers paging through results change
      * only the page number.
      */
-    public void getPractiseQuestion(int page, String subjectId, Callback<PractiseQuestion> onSuccess, Callback<String> onError) {
+    public void getPractiseQuestion(int skip, String courseId, Callback<PractiseQuestion> onSuccess, Callback<String> onError) {
 
-        Call<PractiseQuestion> call = RestService.getCommonAPI().getPractiseQuestion(subjectId, page, 25);
+        Call<PractiseQuestion> call = RestService.getCommonAPI().getPractiseQuestion(courseId, skip, 25);
         RestService.enqueueWithRetry(call, new retrofit2.Callback<PractiseQuestion>() {
             @Override
             public void onResponse(Call<PractiseQuestion> call, Response<PractiseQuestion> response) {
@@ -56,12 +56,12 @@ public class PracticeQuestionModel {
     }
 
     /**
-     * The argument order here differs from the endpoint's, where questionType comes before
-     * pagination, so keep the two lists matched when editing.
+     * The argument order here differs from the endpoint's, where courseId comes before skip, so
+     * keep the two lists matched when editing.
      */
-    public void getSearchResult(String subjectId, String questionCode, int pagination, String questionType, Callback<PractiseQuestion> onSuccess, Callback<String> onError) {
+    public void getSearchResult(String searchText, String subjectId, int skip, String courseId, Callback<PractiseQuestion> onSuccess, Callback<String> onError) {
 
-        Call<PractiseQuestion> call = RestService.getCommonAPI().sendSearch(subjectId, questionCode, questionType, pagination, 25);
+        Call<PractiseQuestion> call = RestService.getCommonAPI().sendSearch(searchText, subjectId, courseId, skip, 25);
         RestService.enqueueWithRetry(call, new retrofit2.Callback<PractiseQuestion>() {
             @Override
             public void onResponse(Call<PractiseQuestion> call, Response<PractiseQuestion> response) {
@@ -85,9 +85,9 @@ public class PracticeQuestionModel {
     /**
      * This is the same search without a subject argument, using the matching sendSearch overload.
      */
-    public void getSearchResult(String questionCode, int pagination, String questionType, Callback<PractiseQuestion> onSuccess, Callback<String> onError) {
+    public void getSearchResult(String searchText, int skip, String courseId, Callback<PractiseQuestion> onSuccess, Callback<String> onError) {
 
-        Call<PractiseQuestion> call = RestService.getCommonAPI().sendSearch(questionCode, questionType, pagination, 25);
+        Call<PractiseQuestion> call = RestService.getCommonAPI().sendSearch(searchText, courseId, skip, 25);
         RestService.enqueueWithRetry(call, new retrofit2.Callback<PractiseQuestion>() {
             @Override
             public void onResponse(Call<PractiseQuestion> call, Response<PractiseQuestion> response) {
@@ -112,9 +112,9 @@ public class PracticeQuestionModel {
      * Success carries only true. The BaseResponse body is never inspected, so any 2xx counts as
      * accepted.
      */
-    public void sendPractiseQuestionCount(int questionCount, String subjectId, Callback<Boolean> onSuccess, Callback<String> onError) {
+    public void sendPractiseQuestionCount(int questionCount, String userId, Callback<Boolean> onSuccess, Callback<String> onError) {
 
-        Call<BaseResponse> call = RestService.getCommonAPI().sendPractiseQuestionCount(subjectId, questionCount);
+        Call<BaseResponse> call = RestService.getCommonAPI().sendPractiseQuestionCount(userId, questionCount);
         RestService.enqueueWithRetry(call, new retrofit2.Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {

@@ -40,12 +40,12 @@ public class PracticeQuestionPresenter implements IBasePresenter<IPracticeQuesti
         this.model = model;
     }
 
-    public void getPractiseQuestion(int pageCount, String subjectId) {
+    public void getPractiseQuestion(int skip, String courseId) {
         // The network check runs before progress is shown. Offline, the view gets only the
         // message, and no progress indicator is left to hide.
         if (NetworkUtils.isNetworkAvailable(context)) {
             view.showProgress();
-            getModel().getPractiseQuestion(pageCount, subjectId, new Callback<PractiseQuestion>() {
+            getModel().getPractiseQuestion(skip, courseId, new Callback<PractiseQuestion>() {
                 @Override
                 public void execute(PractiseQuestion data) {
                     // Both callbacks hide progress before delivering, so every showProgress is
@@ -67,42 +67,42 @@ public class PracticeQuestionPresenter implements IBasePresenter<IPracticeQuesti
     }
 
     /**
-     * pageCount is sent as the question count. The yes flag only decides whether progress is shown
-     * and is echoed back to the view; the request is the same either way.
+     * The isSendFromAdapter flag only decides whether progress is shown and is echoed back to the
+     * view; the request is the same either way.
      */
-    public void sendPractiseQuestionCount(int pageCount, String subjectId, boolean yes) {
+    public void sendPractiseQuestionCount(int questionCount, String userId, boolean isSendFromAdapter) {
 
         if (NetworkUtils.isNetworkAvailable(context)) {
-            if(yes)
+            if(isSendFromAdapter)
                 view.showProgress();
-            getModel().sendPractiseQuestionCount(pageCount, subjectId, new Callback<Boolean>() {
+            getModel().sendPractiseQuestionCount(questionCount, userId, new Callback<Boolean>() {
                 @Override
                 public void execute(Boolean data) {
                     // Guarded by the same flag as showProgress, so hide is never called without a
                     // matching show.
-                    if(yes)
+                    if(isSendFromAdapter)
                         view.hideProgress();
-                    view.sendPractiseQuestionCountSuccess(yes);
+                    view.sendPractiseQuestionCountSuccess(isSendFromAdapter);
 
                 }
             }, new Callback<String>() {
                 @Override
                 public void execute(String data) {
-                    if(yes)
+                    if(isSendFromAdapter)
                         view.hideProgress();
                     view.showMessage(data);
                 }
             });
         } else {
-            // Unlike the progress indicator, this offline message appears even when yes is false.
+            // Unlike the progress indicator, this offline message appears even when the flag is false.
             view.showMessage("No Active internet connection");
         }
     }
 
-    public void getSearchResult(String subjectId, String questionCode, int pagination, String questionType) {
+    public void getSearchResult(String searchText, String subjectId, int skip, String courseId) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             view.showProgress();
-            getModel().getSearchResult(subjectId, questionCode, pagination, questionType, new Callback<PractiseQuestion>() {
+            getModel().getSearchResult(searchText, subjectId, skip, courseId, new Callback<PractiseQuestion>() {
                 @Override
                 public void execute(PractiseQuestion data) {
                     view.hideProgress();
@@ -125,10 +125,10 @@ public class PracticeQuestionPresenter implements IBasePresenter<IPracticeQuesti
      * This is the subject-less variant. Its results go to the same getSearchResultSuccess, so the
      * view cannot tell the two searches apart by callback.
      */
-    public void getSearchResult(String questionCode, int pagination, String questionType) {
+    public void getSearchResult(String searchText, int skip, String courseId) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             view.showProgress();
-            getModel().getSearchResult(questionCode, pagination, questionType, new Callback<PractiseQuestion>() {
+            getModel().getSearchResult(searchText, skip, courseId, new Callback<PractiseQuestion>() {
                 @Override
                 public void execute(PractiseQuestion data) {
                     view.hideProgress();
@@ -147,11 +147,11 @@ public class PracticeQuestionPresenter implements IBasePresenter<IPracticeQuesti
         }
     }
 
-    public void reportAMistake(String quizId, String theComment) {
+    public void reportAMistake(String quizId, String comment) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             view.showProgress();
 
-            getModel().reportAMistake(quizId, theComment, new Callback<Boolean>() {
+            getModel().reportAMistake(quizId, comment, new Callback<Boolean>() {
                 @Override
                 public void execute(Boolean data) {
                     view.hideProgress();

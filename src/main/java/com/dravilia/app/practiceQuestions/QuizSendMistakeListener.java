@@ -6,5 +6,5 @@ package com.dravilia.app.practiceQuestions;
 public interface QuizSendMistakeListener {
     void sendMistake(String quizId, String comment);
 
-    void showDialogue(String s, String questionString);
+    void showDialogue(String id, String question);
 }

@@ -48,7 +48,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment implements I
      * Holds the subject id of the current spinner row, and is null until the spinner reports its
      * first selection.
      */
-    private String selectedItem;
+    private String selectedSubjectId;
 
 
     public SearchDialogFragment() {
@@ -125,7 +125,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment implements I
             Toast.makeText(getContext(), getString(R.string.enter_search_text), Toast.LENGTH_LONG).show();
         } else {
             getDialog().dismiss();
-            ((PracticeQuestionActivity) getActivity()).setValue(searchQuery, selectedItem);
+            ((PracticeQuestionActivity) getActivity()).searchQuestions(searchQuery, selectedSubjectId);
         }
     }
 
@@ -178,7 +178,7 @@ public class SearchDialogFragment extends BottomSheetDialogFragment implements I
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedItem = subjectIds.get(i);
+                selectedSubjectId = subjectIds.get(i);
 
             }
 
