@@ -22,10 +22,10 @@ public class BookmarkFragmentModel {
         this.errorUtil = new ErrorUtil();
     }
 
-    public void getBookmarks(String userId,
+    public void getBookmarks(String courseTreeId,
                              final Callback<List<Bookmark>> success,
                              final Callback<String> error) {
-        RestService.enqueueWithRetry(RestService.getCommonAPI().getBookmarks("-1", "course", "video", userId), new retrofit2.Callback<List<Bookmark>>() {
+        RestService.enqueueWithRetry(RestService.getCommonAPI().getBookmarks("-1", "course", "video", courseTreeId), new retrofit2.Callback<List<Bookmark>>() {
             @Override
             public void onResponse(Call<List<Bookmark>> call, Response<List<Bookmark>> response) {
                 // Non-2xx responses become an error message that ErrorUtil builds from the error

@@ -28,16 +28,16 @@ public class BookmarkFragmentPresenter implements IBasePresenter<IBookmarkFragme
      * With showLoader false this is a quiet refresh: no progress indicator, and neither errors nor
      * a missing connection are shown.
      */
-    public void getBookmarks(String userId, boolean showLoader) {
+    public void getBookmarks(String courseTreeId, boolean showLoader) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             if (showLoader)
                 view.showProgress();
-            getModel().getBookmarks(userId, bookmarks -> {
+            getModel().getBookmarks(courseTreeId, bookmarks -> {
                 if (showLoader)
                     view.hideProgress();
                 // Splits the list into three by bookmark type. Any other type appears in none of
                 // them.
-                view.getBookmarksSuccess(sortList(bookmarks, "Capsule"), sortList(bookmarks, "MustWatch"), sortList(bookmarks, "WatchLater"));
+                view.getBookmarksSuccess(filterByType(bookmarks, "Capsule"), filterByType(bookmarks, "MustWatch"), filterByType(bookmarks, "WatchLater"));
             }, message -> {
                 if (showLoader) {
                     view.hideProgress();
@@ -68,13 +68,13 @@ public class BookmarkFragmentPresenter implements IBasePresenter<IBookmarkFragme
     /**
      * Keeps the original order and matches the type exactly, including case.
      */
-    private List<Bookmark> sortList(List<Bookmark> list, String param) {
-        List<Bookmark> l = new ArrayList<>();
+    private List<Bookmark> filterByType(List<Bookmark> list, String bookmarkType) {
+        List<Bookmark> filtered = new ArrayList<>();
         for (Bookmark b : list)
-            if (b.getBookmarkType().equals(param))
-                l.add(b);
+            if (b.getBookmarkType().equals(bookmarkType))
+                filtered.add(b);
 
-        return l;
+        return filtered;
     }
 
     /**

@@ -17,12 +17,12 @@ public class MyVideosFragmentPresenter implements IBasePresenter<IMyVideosFragme
         this.view=view;
     }
     /**
-     * Fetches this user's recent videos; with no network it shows a message and sends no request.
+     * Fetches the user's recent videos of this course; with no network it shows a message and sends no request.
      * setView must run first, as both callbacks call the view.
      */
-    public void getMyVideos(String userId) {
+    public void getMyVideos(String courseTreeId) {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            getModel().getRecentVideos(userId, r -> {
+            getModel().getRecentVideos(courseTreeId, r -> {
                 view.getMyVideosDetailsSuccess(r);
             }, t -> {
                 view.showMessage(t);

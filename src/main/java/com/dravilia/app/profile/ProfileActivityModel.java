@@ -34,7 +34,7 @@ public class ProfileActivityModel {
     /**
      * Loads the full course list.
      */
-    public void getAllCourseDetails(Context context, String courseId, Callback<List<FetchCourseResponse>> success, Callback<String> error) {
+    public void getAllCourseDetails(Context context, String token, Callback<List<FetchCourseResponse>> success, Callback<String> error) {
         Call<List<FetchCourseResponse>> call = RestService.getCommonAPI(context).fetchCourse();
         RestService.enqueueWithRetry(call, new retrofit2.Callback<List<FetchCourseResponse>>() {
             @Override
@@ -128,10 +128,10 @@ public class ProfileActivityModel {
     }
 
     /**
-     * Loads the recent videos of the given userId.
+     * Loads the recent videos of the given course tree.
      */
-    public void getRecentVideos(String userId, Callback<List<RecentVideo>> success, Callback<String> error) {
-        Call<List<RecentVideo>> call = RestService.getCommonAPI().getRecentVideos(userId);
+    public void getRecentVideos(String courseTreeId, Callback<List<RecentVideo>> success, Callback<String> error) {
+        Call<List<RecentVideo>> call = RestService.getCommonAPI().getRecentVideos(courseTreeId);
         RestService.enqueueWithRetry(call, new retrofit2.Callback<List<RecentVideo>>() {
             @Override
             public void onResponse(@NonNull Call<List<RecentVideo>> call, @NonNull Response<List<RecentVideo>> response) {

@@ -120,8 +120,8 @@ public class SearchActivity extends BaseActivity implements IVideoSearchActivity
             }
 
             @Override
-            public void onClickBookMark(String id, String courseTree) {
-                SearchActivity.this.showBottomSheetDialog(id, courseTree);
+            public void onClickBookMark(String course, String videoId) {
+                SearchActivity.this.showBottomSheetDialog(course, videoId);
             }
         });
 
@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity implements IVideoSearchActivity
         binding.searchVideosRecyclerView.setAdapter(adapter);
     }
 
-    private void showBottomSheetDialog(String id, String courseTree) {
+    private void showBottomSheetDialog(String course, String videoId) {
         // Only the latest dialog is kept, so bookmarkedSuccess dismisses that one.
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.bookmark_layout);
@@ -153,15 +153,15 @@ public class SearchActivity extends BaseActivity implements IVideoSearchActivity
         // Each option sends a fixed bookmark type string. The dialog is closed only after success,
         // so it stays open on error.
         Objects.requireNonNull(capsule).setOnClickListener(view -> {
-            presenter.bookmark("Capsule", id, courseId, courseTree);
+            presenter.bookmark("Capsule", course, courseId, videoId);
         });
 
         Objects.requireNonNull(mustWatch).setOnClickListener(view -> {
-            presenter.bookmark("MustWatch", id, courseId, courseTree);
+            presenter.bookmark("MustWatch", course, courseId, videoId);
         });
 
         Objects.requireNonNull(watchLater).setOnClickListener(view -> {
-            presenter.bookmark("WatchLater", id, courseId, courseTree);
+            presenter.bookmark("WatchLater", course, courseId, videoId);
         });
         bottomSheetDialog.show();
     }

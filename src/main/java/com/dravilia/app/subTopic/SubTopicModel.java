@@ -46,13 +46,12 @@ public class SubTopicModel {
         });
     }
 
-    public void bookmark(String courseStatus, String courseTree, String currentLectureId, Callback<Boolean> success, Callback<String> error) {
-        // The keys do not mirror the parameter names. "course" carries courseTree and "courseTree"
-        // carries currentLectureId, which from the activity are the subtopic id and the course id.
+    public void bookmark(String bookmarkType, String course, String courseTree, Callback<Boolean> success, Callback<String> error) {
+        // From the activity, course is the subtopic id and courseTree the course id.
         Map<String, String> bookmarkRequest = new HashMap<>();
-        bookmarkRequest.put("bookmarkType", courseStatus);
-        bookmarkRequest.put("course", courseTree);
-        bookmarkRequest.put("courseTree", currentLectureId);
+        bookmarkRequest.put("bookmarkType", bookmarkType);
+        bookmarkRequest.put("course", course);
+        bookmarkRequest.put("courseTree", courseTree);
         Call<BookmarkResponse> call = RestService.getCommonAPI().bookmark(bookmarkRequest);
         RestService.enqueueWithRetry(call, new retrofit2.Callback<BookmarkResponse>() {
             @Override

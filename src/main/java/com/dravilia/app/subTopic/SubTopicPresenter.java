@@ -43,10 +43,10 @@ public class SubTopicPresenter implements IBasePresenter<ISubTopicView> {
         }
     }
 
-    public void bookmark(String courseStatus, String courseTree, String id) {
+    public void bookmark(String bookmarkType, String course, String courseTree) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             view.showProgress();
-            getModel().bookmark(courseStatus, courseTree, id, data -> {
+            getModel().bookmark(bookmarkType, course, courseTree, data -> {
                 view.hideProgress();
                 view.bookmarkedSuccess();
             }, message -> {

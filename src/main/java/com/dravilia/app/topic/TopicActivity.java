@@ -55,7 +55,6 @@ public class TopicActivity extends BaseActivity implements ITopicView {
         setUpTopicList();
         TopicPresenter presenter = new TopicPresenter(this);
         presenter.setView(this);
-        // The "subjectId" extra goes to the presenter as its typeId argument.
         presenter.getTopics(bundle.getString("subjectId"), courseId);
     }
 

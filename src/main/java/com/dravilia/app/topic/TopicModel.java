@@ -18,8 +18,8 @@ import retrofit2.Response;
 public class TopicModel {
     private final ErrorUtil errorUtil = new ErrorUtil();
 
-    public void getTopics(Context context, String typeId, String courseId, Callback<List<Topic>> success, Callback<String> error){
-        Call<List<Topic>> call = RestService.getCommonAPI(context).getTopics(typeId, courseId);
+    public void getTopics(Context context, String subjectId, String courseId, Callback<List<Topic>> success, Callback<String> error){
+        Call<List<Topic>> call = RestService.getCommonAPI(context).getTopics(subjectId, courseId);
         // Exactly one of success or error runs for each request.
         RestService.enqueueWithRetry(call, new retrofit2.Callback<List<Topic>>() {
             @Override public void onResponse(Call<List<Topic>> call, Response<List<Topic>> response) {

@@ -19,13 +19,13 @@ public class TopicPresenter implements IBasePresenter<ITopicView> {
     @Override public void setView(ITopicView view) {
         this.view = view;
     }
-    public void getTopics(String typeId, String courseId){
+    public void getTopics(String subjectId, String courseId){
         // When offline, the model is never called and no progress is shown; only the message
         // appears.
         if(NetworkUtils.isNetworkAvailable(context)){
             view.showProgress();
             // Both callbacks hide progress before reporting, so showProgress is always matched.
-            getModel().getTopics(context, typeId, courseId, list -> {
+            getModel().getTopics(context, subjectId, courseId, list -> {
                 view.hideProgress();
                 view.getTopicsSuccess(list);
             }, message -> {
