@@ -24,8 +24,8 @@ public class CurrentAffairsModel {
 
     public void getLatestTips(Callback<LatestNews> success, Callback<String> error) {
         // The same updatedAt filter string is sent as-is by the three list calls.
-        String where = "{\"updatedAt\":\"-1\"}";
-        RestService.enqueueWithRetry(RestService.getCommonAPI().getLatestTips(where), new retrofit2.Callback<LatestNews>() {
+        String sort = "{\"updatedAt\":\"-1\"}";
+        RestService.enqueueWithRetry(RestService.getCommonAPI().getLatestTips(sort), new retrofit2.Callback<LatestNews>() {
             @Override
             public void onResponse(@NonNull Call<LatestNews> call, @NonNull Response<LatestNews> response) {
                 if (response.isSuccessful()) {
@@ -45,8 +45,8 @@ public class CurrentAffairsModel {
 
     }
     public void getCurrentAffairs(Callback<CurrentAffairsResponse> success, Callback<String> error) {
-        String where = "{\"updatedAt\":\"-1\"}";
-        RestService.enqueueWithRetry(RestService.getCommonAPI().getCurrentAffairs(where), new retrofit2.Callback<CurrentAffairsResponse>() {
+        String sort = "{\"updatedAt\":\"-1\"}";
+        RestService.enqueueWithRetry(RestService.getCommonAPI().getCurrentAffairs(sort), new retrofit2.Callback<CurrentAffairsResponse>() {
             @Override
             public void onResponse(@NonNull Call<CurrentAffairsResponse> call, @NonNull Response<CurrentAffairsResponse> response) {
                 if (response.isSuccessful()) {
@@ -65,10 +65,10 @@ public class CurrentAffairsModel {
     }
 
     public void getQuiz(int skip, Callback<QuizResponse> success, Callback<String> error) {
-        String where = "{\"updatedAt\":\"-1\"}";
+        String sort = "{\"updatedAt\":\"-1\"}";
         // Page size is fixed at 5. skip is the item offset, which callers compute from the items
         // they already hold.
-        RestService.enqueueWithRetry(RestService.getCommonAPI().getCurrentQuiz(5, skip, where), new retrofit2.Callback<QuizResponse>() {
+        RestService.enqueueWithRetry(RestService.getCommonAPI().getCurrentQuiz(5, skip, sort), new retrofit2.Callback<QuizResponse>() {
             @Override
             public void onResponse(@NonNull Call<QuizResponse> call, @NonNull Response<QuizResponse> response) {
                 if (response.isSuccessful()) {

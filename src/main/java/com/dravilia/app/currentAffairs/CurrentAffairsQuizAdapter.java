@@ -56,14 +56,14 @@ public class CurrentAffairsQuizAdapter extends RecyclerView.Adapter<CurrentAffai
         for (QuizAnswerResponse quizAnswerResponse : quizResponseDetails.get(position).answers) {
             // Null or empty options are skipped, so there can be fewer chips than answers.
             if (quizAnswerResponse.getOption() != null && !quizAnswerResponse.getOption().isEmpty()) {
-                OptionButton mNoReplyTextMessage = getChip(quizAnswerResponse);
-                holder.mAnswerLayout.addView(mNoReplyTextMessage);
+                OptionButton optionChip = getChip(quizAnswerResponse);
+                holder.mAnswerLayout.addView(optionChip);
                 if (quizAnswerResponse.is_answer) {
-                    mNoReplyTextMessage.isAnswer = true;
+                    optionChip.isAnswer = true;
                 }
-                listOptionButtons.add(mNoReplyTextMessage);
+                listOptionButtons.add(optionChip);
                 // Tapping any option reveals the answer: correct options green, the rest red
-                mNoReplyTextMessage.setOnClickListener(view -> {
+                optionChip.setOnClickListener(view -> {
                     // Correct options turn green and all others red.
                     List<OptionButton> optionButtons = items.get("" + position);
 
@@ -82,13 +82,13 @@ public class CurrentAffairsQuizAdapter extends RecyclerView.Adapter<CurrentAffai
     }
 
     private OptionButton getChip(QuizAnswerResponse quizAnswerResponse) {
-        OptionButton mNoReplyTextMessage = new OptionButton(context);
-        mNoReplyTextMessage.setText(quizAnswerResponse.option);
-        mNoReplyTextMessage.setChipBackgroundColorResource(R.color.divider);
-        mNoReplyTextMessage.setTextColor(context.getResources().getColor(R.color.black));
-        mNoReplyTextMessage.setTextSize(15f);
-        mNoReplyTextMessage.setChipCornerRadius(8f);
-        return mNoReplyTextMessage;
+        OptionButton optionChip = new OptionButton(context);
+        optionChip.setText(quizAnswerResponse.option);
+        optionChip.setChipBackgroundColorResource(R.color.divider);
+        optionChip.setTextColor(context.getResources().getColor(R.color.black));
+        optionChip.setTextSize(15f);
+        optionChip.setChipCornerRadius(8f);
+        return optionChip;
     }
 
 

@@ -21,7 +21,7 @@ import java.util.TimeZone;
 /**
  * A fixed strip of ten days ending today, computed afresh on each bind.
  */
-public class DateAdapter extends RecyclerView.Adapter<DateAdapter.CurrentAffairs> {
+public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView> {
 
     private final Context context;
     private final OnClickListener callback;
@@ -38,14 +38,14 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.CurrentAffairs
 
     @NonNull
     @Override
-    public CurrentAffairs onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public DateView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_dateselection, parent, false);
-        return new CurrentAffairs(view);
+        return new DateView(view);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onBindViewHolder(@NonNull CurrentAffairs holder, int position) {
+    public void onBindViewHolder(@NonNull DateView holder, int position) {
         try {
 
             // The last of the ten items is today; earlier items go back one day each
@@ -89,11 +89,11 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.CurrentAffairs
         void onClickDate(String date);
     }
 
-    public static class CurrentAffairs extends RecyclerView.ViewHolder {
+    public static class DateView extends RecyclerView.ViewHolder {
         TextView dateSelection;
         CardView cardView;
 
-        public CurrentAffairs(@NonNull View itemView) {
+        public DateView(@NonNull View itemView) {
             super(itemView);
             dateSelection = itemView.findViewById(R.id.dateSelection);
             cardView = itemView.findViewById(R.id.card_view);

@@ -86,7 +86,7 @@ public class ExamTestActivity extends BaseActivity implements IExamActivityView 
             btnBookmark = findViewById(R.id.btnBookmark);
             tv_QuestionNo = findViewById(R.id.tv_QuestionNo);
             tv_timercount = findViewById(R.id.tv_timercount);
-            TextView tvQualificationName = findViewById(R.id.exam_question);
+            TextView tvExamName = findViewById(R.id.exam_question);
 
             countDownTimer.start();
             // The label is one-based, so a count of 0 shows 1 and a count of 3 shows 4.
@@ -95,7 +95,7 @@ public class ExamTestActivity extends BaseActivity implements IExamActivityView 
             } else {
                 tv_QuestionNo.setText(getString(R.string.question_no_dynamic, String.valueOf(qzExamResponse.getAttendedQuestionCount() + 1)));
             }
-            tvQualificationName.setText(qzExamResponse.getName());
+            tvExamName.setText(qzExamResponse.getName());
             btnPrevious.setOnClickListener(v -> {
                 // Once time has run out, navigation only reopens the sheet that cannot be closed.
                 if (isTimeout) {

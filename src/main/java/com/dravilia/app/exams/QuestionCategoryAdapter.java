@@ -26,7 +26,7 @@ public class QuestionCategoryAdapter extends BaseAdapter {
      * Static: each constructor replaces it, so all instances read the most recently passed list.
      */
     public static ArrayList<QuizExamResponse.Questions> quizExamList = new ArrayList<>();
-    LayoutInflater inflter;
+    LayoutInflater inflater;
     private OnClickListener callback;
 
     public QuestionCategoryAdapter(ArrayList<QuizExamResponse.Questions> quizExamResultArrayList, int total,
@@ -34,7 +34,7 @@ public class QuestionCategoryAdapter extends BaseAdapter {
         quizExamList = quizExamResultArrayList;
         this.total = total;
         this.context = context;
-        inflter = (LayoutInflater.from(context));
+        inflater = (LayoutInflater.from(context));
         this.callback = callback;
     }
 
@@ -56,7 +56,7 @@ public class QuestionCategoryAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A fresh view is inflated on every call; the recycled view is never reused.
-        View v = inflter.inflate(R.layout.exam_particular_quetion_ite, null);
+        View v = inflater.inflate(R.layout.exam_particular_quetion_ite, null);
         LinearLayout questionContainer = v.findViewById(R.id.ll_question);
         ImageView image = v.findViewById(R.id.particular_question_redirect_image);
         TextView question = v.findViewById(R.id.particular_question_redirect);

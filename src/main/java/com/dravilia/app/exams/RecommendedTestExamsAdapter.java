@@ -70,7 +70,7 @@ public class RecommendedTestExamsAdapter extends PagerAdapter {
         TextView name = itemView.findViewById(R.id.name);
         TextView minutesCount = itemView.findViewById(R.id.minuntesCount);
         TextView questionCount = itemView.findViewById((R.id.questionCount));
-        AppCompatButton tatkeTest = itemView.findViewById(R.id.btn_taketest);
+        AppCompatButton takeTest = itemView.findViewById(R.id.btn_taketest);
         if (recommendedTestExams.size() > 0) {
             name.setText(recommendedTestExams.get(position).getName());
             questionCount.setText(String.valueOf(recommendedTestExams.get(position).getQuestions().size()));
@@ -78,7 +78,7 @@ public class RecommendedTestExamsAdapter extends PagerAdapter {
             minutesCount.setText(String.valueOf(recommendedTestExams.get(position).getTime() / 60));
         }
 
-        tatkeTest.setOnClickListener(view -> {
+        takeTest.setOnClickListener(view -> {
             callback.showQuiz(position);
         });
 

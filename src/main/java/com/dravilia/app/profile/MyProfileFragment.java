@@ -84,16 +84,16 @@ public class MyProfileFragment extends BaseFragment implements IMyProfileFragmen
         });
 
         plansFragmentPresenter = new ProfileActivityPresenter(getContext());
-        DifferentColorCircularBorder shapeA;
-        shapeA = new DifferentColorCircularBorder(binding.examScore);
+        DifferentColorCircularBorder scoreRing;
+        scoreRing = new DifferentColorCircularBorder(binding.examScore);
 
 
         // Both lists are created before any presenter callback can run, since those callbacks add
         // to them.
         allCourseDetails = new ArrayList<>();
         purchasedCourseIds = new ArrayList<>();
-        DBHandler handler = new DBHandler(requireContext());
-        ArrayList<QuizExamScore> quizAllExamScores = handler.getQuizAllExamScore();
+        DBHandler dbHandler = new DBHandler(requireContext());
+        ArrayList<QuizExamScore> quizAllExamScores = dbHandler.getQuizAllExamScore();
 
         int totalQCount = 0, unAttemptCount = 0, correctCount = 0, wrongCount = 0;
 
@@ -140,29 +140,29 @@ public class MyProfileFragment extends BaseFragment implements IMyProfileFragmen
 
         // With no questions the ring is drawn as a single gray circle.
         if (totalQCount != 0) {
-            // Degrees per question; with 10 questions split 6, 3 and 1, value is 35.7 and the bars
+            // Degrees per question; with 10 questions split 6, 3 and 1, it is 35.7 and the bars
             // round to 214, 107 and 36.
-            float value = (float) unattempt/totalQCount;
-            int unAttemptBar = Math.round(unAttemptCount * value);
-            int correctBar = Math.round(correctCount * value);
-            int wrongBar = Math.round(wrongCount * value);
+            float degreesPerQuestion = (float) unattempt/totalQCount;
+            int unAttemptBar = Math.round(unAttemptCount * degreesPerQuestion);
+            int correctBar = Math.round(correctCount * degreesPerQuestion);
+            int wrongBar = Math.round(wrongCount * degreesPerQuestion);
 
 
 
             // Portions are laid end to end, each starting one degree past the previous end: 0-214,
             // 215-321, 322-357 in the example.
             if (correctBar > 0) {
-                shapeA.addBorderPortion(requireContext(), getResources().getColor(R.color.dark_green), 0, correctBar);
+                scoreRing.addBorderPortion(requireContext(), getResources().getColor(R.color.dark_green), 0, correctBar);
             }
             if (wrongBar >0) {
-                shapeA.addBorderPortion(requireContext(), getResources().getColor(R.color.red), correctBar+1, (correctBar+wrongBar));
+                scoreRing.addBorderPortion(requireContext(), getResources().getColor(R.color.red), correctBar+1, (correctBar+wrongBar));
             }
             if (unAttemptBar >0) {
-                shapeA.addBorderPortion(requireContext(), getResources().getColor(R.color.gray400), (correctBar+wrongBar)+1, (correctBar+wrongBar)+unAttemptBar);
+                scoreRing.addBorderPortion(requireContext(), getResources().getColor(R.color.gray400), (correctBar+wrongBar)+1, (correctBar+wrongBar)+unAttemptBar);
             }
 
         } else {
-            shapeA.addBorderPortion(requireContext(), getResources().getColor(R.color.gray400), 0, 360);
+            scoreRing.addBorderPortion(requireContext(), getResources().getColor(R.color.gray400), 0, 360);
         }
 
         return binding.getRoot();
@@ -267,7 +267,7 @@ public class MyProfileFragment extends BaseFragment implements IMyProfileFragmen
 
 
     @SuppressLint("SetTextI18n")
-    private void openAllCourseDetailsWindow(View view, List<FetchCourseResponse> c) {
+    private void openAllCourseDetailsWindow(View view, List<FetchCourseResponse> courses) {
         LayoutInflater layoutInflater
                 = (LayoutInflater) requireContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -283,7 +283,7 @@ public class MyProfileFragment extends BaseFragment implements IMyProfileFragmen
         ImageView ivClose = popupView.findViewById(R.id.iv_close);
         TextView pageTitle = popupView.findViewById(R.id.page_tittle);
         // The title shows the number of courses, for example 12 courses appends "(12)".
-        pageTitle.setText(getString(R.string.DraviLia_courses)+"(" + c.size() + ")");
+        pageTitle.setText(getString(R.string.DraviLia_courses)+"(" + courses.size() + ")");
 
 
         ivClose.setOnClickListener(view1 -> {
@@ -292,7 +292,7 @@ public class MyProfileFragment extends BaseFragment implements IMyProfileFragmen
 
         // The fragment's map is passed in, not copied, so purchase dates recorded by
         // checkCoursePlanSuccess drive the row states.
-        AllCourseDetailsAdapter allCourseDetailsAdapter = new AllCourseDetailsAdapter(getContext(), c, map, binding.mainLayout, (courseId,courseName) -> {
+        AllCourseDetailsAdapter allCourseDetailsAdapter = new AllCourseDetailsAdapter(getContext(), courses, map, binding.mainLayout, (courseId,courseName) -> {
             loadPaymentActivity(courseId,courseName);
         });
         RecyclerView.LayoutManager lLayout = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);

@@ -58,14 +58,14 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.RecentVi
 
             // Parsed in the default time zone; parse reads from the start of the text and ignores
             // anything after the matched pattern, such as fractional seconds.
-            SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date = null;
 
-            date = dataFormat.parse(recentVideos.get(position).getUpdatedAt());
+            date = dateFormat.parse(recentVideos.get(position).getUpdatedAt());
 
             // Full month name in the default locale.
-            SimpleDateFormat dataFormatter = new SimpleDateFormat("MMMM dd,yyyy");
-            String str = dataFormatter.format(date);
+            SimpleDateFormat dateFormatter = new SimpleDateFormat("MMMM dd,yyyy");
+            String str = dateFormatter.format(date);
 
             holder.lastSeen.setText(context.getString(R.string.last_seen) + " " + str);
             holder.title.setText(recentVideos.get(position).getVideoMediaId().getTitle());

@@ -72,7 +72,7 @@ public class MyVideoFragment extends BaseFragment implements IMyVideosFragmentVi
         // The adapter keeps this list instance, so later results are copied into it rather than
         // replacing it.
         recentVideos = new ArrayList<>();
-        setUPList();
+        setUpList();
 
         MyVideosFragmentPresenter presenter = new MyVideosFragmentPresenter(getContext());
         presenter.setView(this);
@@ -82,7 +82,7 @@ public class MyVideoFragment extends BaseFragment implements IMyVideosFragmentVi
     }
 
 
-    private void setUPList() {
+    private void setUpList() {
         myVideoAdapter = new MyVideoAdapter(getContext(), recentVideos, position -> {
             Intent openVideoByCourseId = new Intent(getContext(), VideoPageActivity.class);
             // The key "courseTree" carries the course's id, and the key "courseId" carries

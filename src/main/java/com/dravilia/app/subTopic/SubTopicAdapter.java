@@ -45,12 +45,12 @@ public class SubTopicAdapter extends RecyclerView.Adapter<SubTopicAdapter.SubTop
     @Override
     public void onBindViewHolder(@NonNull SubTopicView holder, int position) {
         // one of ten bundled fallback images, picked by position
-        int randomPosition = position % 10;
+        int imageIndex = position % 10;
         holder.title.setText(data.get(position).getName());
         holder.classCount.setText(data.get(position).getLectures() + " Classes");
         holder.videoDuration.setText(getDuration(data.get(position).getDuration()));
         if (data.get(position).getThumbnailUrl().contains("https://"))
-            Glide.with(context).load(data.get(position).getThumbnailUrl()).error(Glide.with(context).load(Uri.parse("file:///android_asset/defalut_images/subtopic-" + randomPosition + ".jpg"))).override(1600, 1600).into(holder.imageView);
+            Glide.with(context).load(data.get(position).getThumbnailUrl()).error(Glide.with(context).load(Uri.parse("file:///android_asset/defalut_images/subtopic-" + imageIndex + ".jpg"))).override(1600, 1600).into(holder.imageView);
         else
             Glide.with(context).load(Constants.EDGE_URL + data.get(position).getThumbnailUrl()).override(1600, 1600).into(holder.imageView);
         // The position is captured at bind time, so the list must not change without a matching

@@ -45,7 +45,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicView> {
         // position 9 uses topic-2.
         int imageIndex = position % 7;
         holder.title.setText(data.get(position).getName());
-        holder.supTopicCount.setText(String.valueOf(data.get(position).getCourses()));
+        holder.subTopicCount.setText(String.valueOf(data.get(position).getCourses()));
         holder.classCount.setText(String.valueOf(data.get(position).getLectures()));
         if(this.data.get(position).getImgUrl().contains("https://")){
             Glide.with(context).load(this.data.get(position).getImgUrl()).error(
@@ -64,12 +64,12 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicView> {
     }
 
     public static class TopicView extends RecyclerView.ViewHolder {
-        TextView title, supTopicCount, classCount;
+        TextView title, subTopicCount, classCount;
         ImageView imageView;
         public TopicView(@NonNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.title);
-            supTopicCount = itemView.findViewById(R.id.supTopicCount);
+            subTopicCount = itemView.findViewById(R.id.supTopicCount);
             classCount = itemView.findViewById(R.id.classCount);
             imageView = itemView.findViewById(R.id.imageView);
         }
