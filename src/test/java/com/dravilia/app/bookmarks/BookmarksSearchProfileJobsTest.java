@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Issue 14: bookmarks tab, video search, profile, profile tabs and plans tab, from the app's start. */
+/** The bookmarks tab, video search, profile, profile tabs and plans tab, from the app's start. */
 public class BookmarksSearchProfileJobsTest extends AppTestBase {
 
     @Test
