@@ -46,13 +46,13 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
 
     /**
      * The status call only gates the start. When the status is true, the already loaded
-     * quizExamResponse and startOver go to startQuiz unchanged.
+     * quizExamResponse and isResumedQuiz go to startQuiz unchanged.
      */
     public void getQuizStatus(
             String quizId,
             String courseId,
             QuizExamResponse quizExamResponse,
-            boolean startOver
+            boolean isResumedQuiz
     ) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             view.showProgress();
@@ -62,7 +62,7 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
                     success -> {
                         view.hideProgress();
                         if (Boolean.TRUE.equals(success))
-                            view.startQuiz(quizExamResponse, startOver);
+                            view.startQuiz(quizExamResponse, isResumedQuiz);
                     },
                     error -> {
                         view.hideProgress();

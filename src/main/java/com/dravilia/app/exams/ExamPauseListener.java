@@ -9,6 +9,6 @@ public interface ExamPauseListener {
     /**
      * Implementers receive the whole quiz on pause but only its id on removal.
      */
-    void onPaused(QuizExamResponse quizExamResponse, boolean isSoloTest);
+    void onPaused(QuizExamResponse quizExamResponse, boolean isResumed);
     void onRemoved(String quizId);
 }

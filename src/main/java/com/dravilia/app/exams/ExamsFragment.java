@@ -267,10 +267,10 @@ public class ExamsFragment extends BaseFragment implements IExamFragmentView, Ex
     }
 
     @Override
-    public void onPaused(QuizExamResponse quizExamResponse, boolean questionListChanged) {
-        // When the question list changed, the old entry with this id is dropped and the passed
-        // object is kept as is. Otherwise its questions are reloaded from the database.
-        if (questionListChanged) {
+    public void onPaused(QuizExamResponse quizExamResponse, boolean isResumed) {
+        // When the exam was resumed, its old entry with this id is dropped and the passed object
+        // is kept as is. Otherwise its questions are reloaded from the database.
+        if (isResumed) {
 
             for (int i = 0; i < savedExamList.size(); i++) {
                 if (savedExamList.get(i).getId().equals(quizExamResponse.getId())) {

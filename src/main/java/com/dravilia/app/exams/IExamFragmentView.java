@@ -9,7 +9,7 @@ import com.dravilia.models.QuizExamResponse;
 public interface IExamFragmentView extends IBaseView {
      void getQuizExamSuccess(com.dravilia.models.response.QuizExamResponse result);
 
-     void startQuiz(QuizExamResponse result, boolean isNotFirstTime);
+     void startQuiz(QuizExamResponse result, boolean isResumedQuiz);
 
      void getRecommendedExamSuccess(com.dravilia.models.response.QuizExamResponse result);
 
