@@ -15,6 +15,6 @@ public interface CurrentAffairsView extends IBaseView {
 
     void latestNewsSuccess(LatestNews data);
     void currentAffairsSuccess(CurrentAffairsResponse data);
-    void currentQuizSuccess(QuizResponse currentAffairsResponse);
-    void quizByDateSuccess(List<QuizResponseDetails> currentAffairsResponse);
+    void currentQuizSuccess(QuizResponse response);
+    void quizByDateSuccess(List<QuizResponseDetails> quizResponseDetails);
 }

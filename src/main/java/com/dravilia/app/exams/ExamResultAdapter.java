@@ -20,7 +20,7 @@ import java.util.List;
  * Read-only review list of answered questions: the correct option is checked in green, a different
  * chosen option is checked in red, and every radio is disabled.
  */
-public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.ExamSeriesView> {
+public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.ExamResultView> {
     private final Context context;
     private final OnClickListener callback;
     private List<QuizExamResponse.Questions> data;
@@ -33,14 +33,14 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Ex
 
     @NonNull
     @Override
-    public ExamResultAdapter.ExamSeriesView onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
+    public ExamResultAdapter.ExamResultView onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.exam_result_question_answers, parent, false);
-        return new ExamResultAdapter.ExamSeriesView(view);
+        return new ExamResultAdapter.ExamResultView(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ExamResultAdapter.ExamSeriesView holder, final int position) {
+    public void onBindViewHolder(@NonNull final ExamResultAdapter.ExamResultView holder, final int position) {
 
         final QuizExamResponse.Questions question = data.get(position);
 
@@ -172,7 +172,7 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Ex
         public void sendFeedback(final String _id,final  String question);
     }
 
-    public static class ExamSeriesView extends RecyclerView.ViewHolder {
+    public static class ExamResultView extends RecyclerView.ViewHolder {
         TextView question;
         TextView option_a;
         TextView option_b;
@@ -184,7 +184,7 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Ex
         RadioButton question_d;
 
 
-        public ExamSeriesView(@NonNull final View itemView) {
+        public ExamResultView(@NonNull final View itemView) {
             super(itemView);
             question = itemView.findViewById(R.id.question);
             option_a = itemView.findViewById(R.id.option_a);

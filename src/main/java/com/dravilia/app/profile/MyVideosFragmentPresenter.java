@@ -24,8 +24,8 @@ public class MyVideosFragmentPresenter implements IBasePresenter<IMyVideosFragme
         if (NetworkUtils.isNetworkAvailable(context)) {
             getModel().getRecentVideos(courseTreeId, r -> {
                 view.getMyVideosDetailsSuccess(r);
-            }, t -> {
-                view.showMessage(t);
+            }, message -> {
+                view.showMessage(message);
             });
         } else {
             view.showMessage("No Active internet connection");

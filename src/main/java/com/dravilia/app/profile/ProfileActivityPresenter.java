@@ -33,9 +33,9 @@ public class ProfileActivityPresenter implements IBasePresenter<IProfileActivity
             getModel().getUserProfile(context, r -> {
                 view.hideProgress();
                 view.getUserProfileSuccess(r);
-            }, t -> {
+            }, message -> {
                 view.hideProgress();
-                view.showMessage(t);
+                view.showMessage(message);
             });
         } else {
             view.showMessage("No Active internet connection");
@@ -50,9 +50,9 @@ public class ProfileActivityPresenter implements IBasePresenter<IProfileActivity
             getModel().setUserProfile(userId,firstName, lastName, email,marketingCode, r -> {
                 view.hideProgress();
                 view.setUserProfileSuccess(r);
-            }, t -> {
+            }, message -> {
                 view.hideProgress();
-                view.showMessage(t);
+                view.showMessage(message);
             });
         } else {
             view.showMessage("No Active internet connection");
