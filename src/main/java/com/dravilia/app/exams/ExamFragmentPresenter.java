@@ -46,23 +46,23 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
 
     /**
      * The status call only gates the start. When the status is true, the already loaded
-     * quizExamResponse and startOver go to startQuiz unchanged.
+     * quizExamResponse and isResumedQuiz go to startQuiz unchanged.
      */
     public void getQuizStatus(
             String quizId,
-            String userId,
+            String courseId,
             QuizExamResponse quizExamResponse,
-            boolean startOver
+            boolean isResumedQuiz
     ) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             view.showProgress();
             getModel().getQuizStatus(
                     quizId,
-                    userId,
+                    courseId,
                     success -> {
                         view.hideProgress();
                         if (Boolean.TRUE.equals(success))
-                            view.startQuiz(quizExamResponse, startOver);
+                            view.startQuiz(quizExamResponse, isResumedQuiz);
                     },
                     error -> {
                         view.hideProgress();
@@ -79,8 +79,8 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
      * guarded by the same flag so they stay paired.
      */
     public void getQuizExam(
-            String topicId,
-            int pageIndex,
+            String courseId,
+            int skip,
             boolean isProgressView
     ) {
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -89,8 +89,8 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
             }
 
             getModel().getQuizExam(
-                    topicId,
-                    pageIndex,
+                    courseId,
+                    skip,
 
                     success -> {
                         if (isProgressView) {
@@ -117,15 +117,15 @@ public class ExamFragmentPresenter implements IBasePresenter<IExamFragmentView> 
      * Unlike getQuizExam, this always shows and hides progress.
      */
     public void getRecommendedTestExam(
-            String topicId,
-            int pageIndex,
+            String courseId,
+            int skip,
             int limit
     ) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             view.showProgress();
             getModel().getRecommendedTestExam(
-                    topicId,
-                    pageIndex,
+                    courseId,
+                    skip,
                     success -> {
                         view.hideProgress();
                         view.getRecommendedExamSuccess(success);
