@@ -50,7 +50,7 @@ public class SubTopicAdapter extends RecyclerView.Adapter<SubTopicAdapter.SubTop
         holder.classCount.setText(data.get(position).getLectures() + " Classes");
         holder.videoDuration.setText(getDuration(data.get(position).getDuration()));
         if (data.get(position).getThumbnailUrl().contains("https://"))
-            Glide.with(context).load(data.get(position).getThumbnailUrl()).error(Glide.with(context).load(Uri.parse("file:///android_asset/defalut_images/subtopic-" + randomPosition + ".jpg"))).override(1600, 1600).into(holder.imageView);
+            Glide.with(context).load(data.get(position).getThumbnailUrl()).error(Glide.with(context).load(Uri.parse("file:///android_asset/default_images/subtopic-" + randomPosition + ".jpg"))).override(1600, 1600).into(holder.imageView);
         else
             Glide.with(context).load(Constants.EDGE_URL + data.get(position).getThumbnailUrl()).override(1600, 1600).into(holder.imageView);
         // The position is captured at bind time, so the list must not change without a matching

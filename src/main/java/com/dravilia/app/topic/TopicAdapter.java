@@ -49,7 +49,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicView> {
         holder.classCount.setText(String.valueOf(data.get(position).getLectures()));
         if(this.data.get(position).getImgUrl().contains("https://")){
             Glide.with(context).load(this.data.get(position).getImgUrl()).error(
-                    Glide.with(context).load(Uri.parse("file:///android_asset/defalut_images/topic-"+imageIndex+".jpg"))).into(holder.imageView);
+                    Glide.with(context).load(Uri.parse("file:///android_asset/default_images/topic-"+imageIndex+".jpg"))).into(holder.imageView);
         }else{
             Glide.with(context).load(Uri.parse("file:///android_asset/topic/"+this.data.get(position).getImgUrl())).into(holder.imageView);
         }
