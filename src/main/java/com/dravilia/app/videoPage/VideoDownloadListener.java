@@ -5,10 +5,10 @@ package com.dravilia.app.videoPage;
  * URL.
  */
 public interface VideoDownloadListener {
-    void onDownLoadComplete(int position, String videoId, String title, String contentURL);
-    void onDownLoadFailed(int position, String videoId, String title, String contentURL);
-    void onDLoadCanceled(String videoId,String contentURL);
-    void onProgressChanged(int position, int progress, String videoId, String contentURL);
+    void onDownLoadComplete(int position, String contentUrl, String videoId, String courseTree);
+    void onDownLoadFailed(int position, String contentUrl, String videoId, String courseTree);
+    void onDLoadCanceled(String contentUrl,String videoId);
+    void onProgressChanged(int position, int progress, String videoId, String courseTree);
     void onDLoadDelete(int position);
     void clearDownloading();
 }

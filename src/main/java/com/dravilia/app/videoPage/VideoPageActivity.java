@@ -1242,7 +1242,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     String downloadProgressVideoId = "";
 
     @Override
-    public void onProgressChanged(int progress, int progPercent, String downloadingVideoId, String currentProgString) {
+    public void onProgressChanged(int itemPosition, int progPercent, String downloadingVideoId, String courseTree) {
 
         downloadProgressVideoId = downloadingVideoId;
 
@@ -1266,7 +1266,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     }
 
     @Override
-    public void onDownLoadComplete(int progPercent, String contentUrl, String downloadingVideoId, String courseTree) {
+    public void onDownLoadComplete(int itemPosition, String contentUrl, String downloadingVideoId, String courseTree) {
 
         // Writes status 2 off the main thread, then updates the UI, reports success and starts the
         // next queued download on the main thread.
