@@ -685,8 +685,8 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     }
 
     @Override
-    public void sendMistake(String message, String videoId) {
-        presenter.sendMistake(videoId, message);
+    public void sendMistake(String videoId, String remark) {
+        presenter.sendMistake(remark, videoId);
     }
 
     @Override
