@@ -36,12 +36,12 @@ public class VideoPageModel
 {
     private final ErrorUtil errorUtil = new ErrorUtil();
 
-    public void getVideos(Context context, String instructorId, String courseId, final Callback<RecommendedVideosResponse> successCallback, final Callback<String> errorCallback)
+    public void getVideos(Context context, String courseTree, String courseId, final Callback<RecommendedVideosResponse> successCallback, final Callback<String> errorCallback)
     {
         // This is the only call that passes a Context to getCommonAPI; the other methods use the
         // no-argument form. The "lectures" and "instructor" arguments are fixed, and only
-        // instructorId and courseId vary.
-        Call<RecommendedVideosResponse> call = RestService.getCommonAPI(context).getRecommendedVideos(instructorId, "lectures", "instructor", courseId);
+        // courseTree and courseId vary.
+        Call<RecommendedVideosResponse> call = RestService.getCommonAPI(context).getRecommendedVideos(courseTree, "lectures", "instructor", courseId);
         RestService.enqueueWithRetry(call, new retrofit2.Callback<RecommendedVideosResponse>()
         {
             @Override
@@ -148,14 +148,14 @@ public class VideoPageModel
         });
     }
 
-    public void downloadVideoNote(String fileUrl, String videoNoteId, final Callback<Boolean> successCallback, final Callback<String> errorCallback)
+    public void downloadVideoNote(String fileName, String videoNoteId, final Callback<Boolean> successCallback, final Callback<String> errorCallback)
     {
         DownloadProgressListener dpl = (bytesRead, contentLength, done) ->
         {
 
         };
         // The note is fetched through the space-URL client for Constants.SPACE_URL_VIDEO, not the
-        // common API. The request is keyed by videoNoteId, while fileUrl only names the saved
+        // common API. The request is keyed by videoNoteId, while fileName only names the saved
         // file.
         Call<ResponseBody> call = RestService.getSpaceUrlAPI(Constants.SPACE_URL_VIDEO, dpl).downloadVideoNote(videoNoteId);
         RestService.enqueueWithRetry(call, new retrofit2.Callback<ResponseBody>()
@@ -168,14 +168,14 @@ public class VideoPageModel
                 {
                     try
                     {
-                        // The file goes into the shared public Downloads directory under fileUrl
-                        // plus ".pdf". For example, fileUrl "lesson3" becomes
+                        // The file goes into the shared public Downloads directory under fileName
+                        // plus ".pdf". For example, fileName "lesson3" becomes
                         // Downloads/lesson3.pdf, and an existing file with that name is
                         // overwritten.
                         File pdfFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                         // bytes() reads the whole body into memory before anything is written, so
                         // the note has to fit in the heap.
-                        Files.asByteSink(new File(pdfFolder, fileUrl + ".pdf")).write(response.body().bytes());
+                        Files.asByteSink(new File(pdfFolder, fileName + ".pdf")).write(response.body().bytes());
                         successCallback.execute(true);
                     } catch (Exception e)
                     {
@@ -247,9 +247,9 @@ public class VideoPageModel
         });
     }
 
-    public void getQuizStatus(String quizId, String userId, final Callback<Boolean> successCallback, final Callback<String> errorCallback)
+    public void getQuizStatus(String quizId, String courseId, final Callback<Boolean> successCallback, final Callback<String> errorCallback)
     {
-        Call<Boolean> call = RestService.getCommonAPI().getQuizStatus(quizId, userId);
+        Call<Boolean> call = RestService.getCommonAPI().getQuizStatus(quizId, courseId);
         RestService.enqueueWithRetry(call, new retrofit2.Callback<Boolean>()
         {
             @Override
@@ -272,10 +272,10 @@ public class VideoPageModel
         });
     }
 
-    public void getOfflineVideoStatus(int detailedCourseId, int videoId, final Callback<OfflineStats> successCallback, final Callback<String> errorCallback)
+    public void getOfflineVideoStatus(int offlineSize, int offlineVideoCount, final Callback<OfflineStats> successCallback, final Callback<String> errorCallback)
     {
         // The ints are sent as decimal strings, so 42 becomes "42".
-        Call<OfflineStats> call = RestService.getCommonAPI().getOfflineStatus(detailedCourseId + "", videoId + "");
+        Call<OfflineStats> call = RestService.getCommonAPI().getOfflineStatus(offlineSize + "", offlineVideoCount + "");
         RestService.enqueueWithRetry(call, new retrofit2.Callback<OfflineStats>()
         {
             @Override

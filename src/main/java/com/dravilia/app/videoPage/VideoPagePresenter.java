@@ -37,16 +37,12 @@ public class VideoPagePresenter implements IBasePresenter<IVideoPageView>
         this.view = iView;
     }
 
-    /**
-     * checkedLectures is passed to the model as instructorId, and instructor is passed as
-     * courseId.
-     */
-    public void getVideos(String checkedLectures, String instructor)
+    public void getVideos(String courseTree, String courseId)
     {
         if (NetworkUtils.isNetworkAvailable(context))
         {
             showProgress();
-            getModel().getVideos(context, checkedLectures, instructor,
+            getModel().getVideos(context, courseTree, courseId,
                     response ->
                     {
                         hideProgress();
@@ -62,10 +58,10 @@ public class VideoPagePresenter implements IBasePresenter<IVideoPageView>
     }
 
     /**
-     * detailedCourseId is not sent to the server. It is only carried through to
+     * contentUrl is not sent to the server. It is only carried through to
      * getOfflineKeySuccess together with the returned key.
      */
-    public void getOfflineKey(String detailedCourseId)
+    public void getOfflineKey(String contentUrl)
     {
         if (NetworkUtils.isNetworkAvailable(context))
         {
@@ -73,7 +69,7 @@ public class VideoPagePresenter implements IBasePresenter<IVideoPageView>
             getModel().getOfflineKey(s ->
                     {
                         hideProgress();
-                        view.getOfflineKeySuccess(s, detailedCourseId);
+                        view.getOfflineKeySuccess(s, contentUrl);
                     }, message ->
                     {
                         hideProgress();
@@ -129,12 +125,12 @@ public class VideoPagePresenter implements IBasePresenter<IVideoPageView>
      * The model takes the file name first and the note id second, which is the reverse of this
      * method's parameter order.
      */
-    public void downloadVideoNote(String videoNoteId, String fileUrlName)
+    public void downloadVideoNote(String videoNoteId, String fileName)
     {
         if (NetworkUtils.isNetworkAvailable(context))
         {
             showProgress();
-            getModel().downloadVideoNote(fileUrlName, videoNoteId,
+            getModel().downloadVideoNote(fileName, videoNoteId,
                     isSuccess ->
                     {
                         hideProgress();
@@ -193,15 +189,15 @@ public class VideoPagePresenter implements IBasePresenter<IVideoPageView>
     }
 
     /**
-     * titleName is sent as the userId. response and isCompleted are never sent; they are passed to
-     * startQuiz when the server's status is true.
+     * response and isCompleted are never sent; they are passed to startQuiz when the server's
+     * status is true.
      */
-    public void getQuizStatus(String quizId, String titleName, QuizExamResponse response, boolean isCompleted)
+    public void getQuizStatus(String quizId, String courseId, QuizExamResponse response, boolean isCompleted)
     {
         if (NetworkUtils.isNetworkAvailable(context))
         {
             showProgress();
-            getModel().getQuizStatus(quizId, titleName,
+            getModel().getQuizStatus(quizId, courseId,
                     isAttended ->
                     {
                         hideProgress();
@@ -221,12 +217,12 @@ public class VideoPagePresenter implements IBasePresenter<IVideoPageView>
     /**
      * position is not sent to the server; it is handed back to the view unchanged with the result.
      */
-    public void getOfflineVideoStatus(int detailedCourseId, int videoId, int position)
+    public void getOfflineVideoStatus(int offlineSize, int offlineVideoCount, int position)
     {
         if (NetworkUtils.isNetworkAvailable(context))
         {
             showProgress();
-            getModel().getOfflineVideoStatus(detailedCourseId, videoId,
+            getModel().getOfflineVideoStatus(offlineSize, offlineVideoCount,
                     offlineStats ->
                     {
                         hideProgress();
