@@ -11,7 +11,7 @@ import java.util.List;
  * Success callbacks for the video page; each method delivers the result of one completed request.
  */
 public interface IVideoPageView extends IBaseView {
-    void getVideosSuccess(List<RecommendedLiveVideos> list, String id);
+    void getVideosSuccess(List<RecommendedLiveVideos> list, String mobileNumber);
     void getQuizDetailsSuccess(QuizExamResponse quiz);
     void startQuiz(QuizExamResponse quiz, boolean isResult);
     void bookmarkedSuccess();
@@ -22,5 +22,5 @@ public interface IVideoPageView extends IBaseView {
     void reportedMistakeSuccess();
     void downloadVideoNoteSuccess();
     void getOfflineKeySuccess(String key,String url);
-    void getShareTextSuccess(String link);
+    void getShareTextSuccess(String shareText);
 }
