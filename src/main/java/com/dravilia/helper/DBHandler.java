@@ -206,51 +206,51 @@ public class DBHandler extends SQLiteOpenHelper {
 
 
 
-        SQLiteDatabase db1;
+        SQLiteDatabase db;
 
         // Existence is tested by examId alone, while the update below also matches courseId, so
         // the row changes only when both match.
         if (isSavedExamCourse(examId)){
 
             // below code creates a variable for our sqlite database.
-            db1 = this.getWritableDatabase();
+            db = this.getWritableDatabase();
 
             // creating a variable for content values.
-            ContentValues values1 = new ContentValues();
+            ContentValues values = new ContentValues();
 
             // passing all values along with its key and value pair.
-            values1.put(ATTENDED_QUESTION_COUNT, attendedQuestionCount);
-            values1.put(CURRENT_DURATION, currentDuration);
+            values.put(ATTENDED_QUESTION_COUNT, attendedQuestionCount);
+            values.put(CURRENT_DURATION, currentDuration);
 
             // after adding all values we are passing content values to our table.
-            db1.update(EXAM_TABLE_NAME,values1, "courseId = ? AND examId = ? ", new String[]{courseId,examId});
+            db.update(EXAM_TABLE_NAME,values, "courseId = ? AND examId = ? ", new String[]{courseId,examId});
 
             // at last we are closing our database after adding database.
-            db1.close();
+            db.close();
 
             return;
 
         }
 
         // below code creates a variable for our sqlite database.
-        db1 = this.getWritableDatabase();
+        db = this.getWritableDatabase();
 
         // creating a variable for content values.
-        ContentValues values1 = new ContentValues();
+        ContentValues values = new ContentValues();
 
         // passing all values along with its key and value pair.
-        values1.put(COURSE_ID, courseId);
-        values1.put(EXAM_ID, examId);
-        values1.put(COURSE_NAME, courseName);
-        values1.put(QUESTION_COUNT, questionCount);
-        values1.put(ATTENDED_QUESTION_COUNT, attendedQuestionCount);
-        values1.put(CURRENT_DURATION, currentDuration);
-        values1.put(TIME, time);
+        values.put(COURSE_ID, courseId);
+        values.put(EXAM_ID, examId);
+        values.put(COURSE_NAME, courseName);
+        values.put(QUESTION_COUNT, questionCount);
+        values.put(ATTENDED_QUESTION_COUNT, attendedQuestionCount);
+        values.put(CURRENT_DURATION, currentDuration);
+        values.put(TIME, time);
 
         // after adding all values we are passing content values to our table.
-        db1.insert(EXAM_TABLE_NAME, null, values1);
+        db.insert(EXAM_TABLE_NAME, null, values);
         // at last we are closing our database after adding database.
-        db1.close();
+        db.close();
 
 
 
@@ -348,36 +348,36 @@ public class DBHandler extends SQLiteOpenHelper {
     public ArrayList<QuizExamResponse.Options> getOptionsList(String examId,String questionId) {
 
 
-        SQLiteDatabase db1 = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor1 = db1.rawQuery("SELECT * FROM " + OPTIONS_TABLE_NAME+" WHERE examId = ?  AND questionId= ?", new String[]{examId,questionId});
+        Cursor cursor = db.rawQuery("SELECT * FROM " + OPTIONS_TABLE_NAME+" WHERE examId = ?  AND questionId= ?", new String[]{examId,questionId});
 
         ArrayList<QuizExamResponse.Options> options = new ArrayList<>();
 
 
         // check if the cursor starts from the first position.
-        if (cursor1.moveToFirst()) {
+        if (cursor.moveToFirst()) {
 
             do {
 
                 QuizExamResponse.Options option = new QuizExamResponse.Options();
 
-                option.set_id(cursor1.getString(2));
-                option.setOption(cursor1.getString(3));
+                option.set_id(cursor.getString(2));
+                option.setOption(cursor.getString(3));
                 // The flag is stored as the text "true" or "false". parseBoolean turns anything
                 // other than "true" in any case, including null, into false.
-                option.setCorrectAnswer(Boolean.parseBoolean(cursor1.getString(5)));
+                option.setCorrectAnswer(Boolean.parseBoolean(cursor.getString(5)));
 
                 //add to the arraylist
                 options.add(option);
 
-            } while (cursor1.moveToNext());
+            } while (cursor.moveToNext());
 
         }
 
 
         // we are closing our cursor to avoid leakages.
-        cursor1.close();
+        cursor.close();
         return options;
     }
 
@@ -534,13 +534,13 @@ public class DBHandler extends SQLiteOpenHelper {
     public boolean isSavedExamCourse(String examId){
         boolean status = false;
         try {
-            SQLiteDatabase db4 = this.getReadableDatabase();
+            SQLiteDatabase db = this.getReadableDatabase();
 
-            Cursor cursor4 = db4.rawQuery("SELECT * FROM " + EXAM_TABLE_NAME+" WHERE examId = ? ", new String[]{examId});
+            Cursor cursor = db.rawQuery("SELECT * FROM " + EXAM_TABLE_NAME+" WHERE examId = ? ", new String[]{examId});
 
-            status = cursor4.moveToFirst();
+            status = cursor.moveToFirst();
 
-            cursor4.close();
+            cursor.close();
 
             return status;
         }catch (Exception e){
@@ -551,13 +551,13 @@ public class DBHandler extends SQLiteOpenHelper {
     }
     public boolean isSavedExamQuestion(String examId,String  questionId){
 
-        SQLiteDatabase db1 = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor1 = db1.rawQuery("SELECT * FROM " + QUESTION_TABLE_NAME+" WHERE examId = ?  AND questionId= ?", new String[]{examId,questionId});
+        Cursor cursor = db.rawQuery("SELECT * FROM " + QUESTION_TABLE_NAME+" WHERE examId = ?  AND questionId= ?", new String[]{examId,questionId});
 
-        boolean status = cursor1.moveToFirst();
+        boolean status = cursor.moveToFirst();
 
-        cursor1.close();
+        cursor.close();
 
         return status;
 
@@ -567,13 +567,13 @@ public class DBHandler extends SQLiteOpenHelper {
         // calling a method to get readable database.
 
 
-        SQLiteDatabase db2 = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor2 = db2.rawQuery("SELECT * FROM " + OPTIONS_TABLE_NAME+" WHERE examId = ?  AND questionId= ? AND optionsId= ?", new String[]{examId,questionId,optionsId});
+        Cursor cursor = db.rawQuery("SELECT * FROM " + OPTIONS_TABLE_NAME+" WHERE examId = ?  AND questionId= ? AND optionsId= ?", new String[]{examId,questionId,optionsId});
 
-        boolean status = cursor2.moveToFirst();
+        boolean status = cursor.moveToFirst();
         // we are closing our cursor to avoid leakages.
-        cursor2.close();
+        cursor.close();
 
         return status;
     }
@@ -610,49 +610,49 @@ public class DBHandler extends SQLiteOpenHelper {
 
 
         // below code creates a variable for our sqlite database.
-        SQLiteDatabase db5 = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
 
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss");
         Date currentTime = Calendar.getInstance().getTime();
 
-        String temTime = formatter.format(currentTime);
+        String attendTime = formatter.format(currentTime);
 
         if (isSavedQuiz(examId)){
 
             // creating a variable for content values.
-            ContentValues values5 = new ContentValues();
+            ContentValues values = new ContentValues();
 
             // passing all values along with its key and value pair.
 
-            values5.put(TOTAL_QUESTION_COUNT, totalCount);
-            values5.put(UN_ATTEND_QUESTION_COUNT, unAttendedCount);
-            values5.put(CORRECT_COUNT, correctCount);
-            values5.put(WRONG_COUNT, wrongCount);
-            values5.put(ATTEND_TIME, temTime);
+            values.put(TOTAL_QUESTION_COUNT, totalCount);
+            values.put(UN_ATTEND_QUESTION_COUNT, unAttendedCount);
+            values.put(CORRECT_COUNT, correctCount);
+            values.put(WRONG_COUNT, wrongCount);
+            values.put(ATTEND_TIME, attendTime);
 
 
             // after adding all values we are passing content values to our table.
-            db5.update(EXAM_SCORE_TABLE_NAME,values5,EXAM_ID+" = ?",new String[]{String.valueOf(examId)});
+            db.update(EXAM_SCORE_TABLE_NAME,values,EXAM_ID+" = ?",new String[]{String.valueOf(examId)});
 
         }else {
 
             // creating a variable for content values.
-            ContentValues values5 = new ContentValues();
+            ContentValues values = new ContentValues();
 
             // passing all values along with its key and value pair.
-            values5.put(EXAM_ID, examId);
-            values5.put(TOTAL_QUESTION_COUNT, totalCount);
-            values5.put(UN_ATTEND_QUESTION_COUNT, unAttendedCount);
-            values5.put(CORRECT_COUNT, correctCount);
-            values5.put(WRONG_COUNT, wrongCount);
-            values5.put(ATTEND_TIME, temTime);
+            values.put(EXAM_ID, examId);
+            values.put(TOTAL_QUESTION_COUNT, totalCount);
+            values.put(UN_ATTEND_QUESTION_COUNT, unAttendedCount);
+            values.put(CORRECT_COUNT, correctCount);
+            values.put(WRONG_COUNT, wrongCount);
+            values.put(ATTEND_TIME, attendTime);
 
 
             // after adding all values we are passing content values to our table.
-            db5.insert(EXAM_SCORE_TABLE_NAME, null, values5);
+            db.insert(EXAM_SCORE_TABLE_NAME, null, values);
             // at last we are closing our database after adding database.
-            db5.close();
+            db.close();
         }
 
 
@@ -785,10 +785,10 @@ public class DBHandler extends SQLiteOpenHelper {
      * Does nothing if the URL is already stored, so the status of an existing row is kept.
      * updateOfflineVideo is the path that changes it.
      */
-    public void addOfflineVideo(String videoId, String courseId,int status) {
+    public void addOfflineVideo(String contentUrl, String courseTree,int status) {
 
 
-        if (isOfflineVideoExists(videoId)){
+        if (isOfflineVideoExists(contentUrl)){
             return;
         }
 
@@ -799,8 +799,8 @@ public class DBHandler extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
 
         // passing all values along with its key and value pair.
-        values.put(CONTENT_URL, videoId);
-        values.put(COURSE_TREE_ID, courseId);
+        values.put(CONTENT_URL, contentUrl);
+        values.put(COURSE_TREE_ID, courseTree);
         values.put(DOWNLOAD_STATUS, status);
 
 
@@ -921,26 +921,26 @@ public class DBHandler extends SQLiteOpenHelper {
 
 
         // list of queued videos; stays empty if there are none.
-        ArrayList<DownloadingVideo> offlineVideoArrayList = new ArrayList<>();
+        ArrayList<DownloadingVideo> downloadingVideoList = new ArrayList<>();
 
         // model holding one queued video row.
-        DownloadingVideo offlineVideo;
+        DownloadingVideo downloadingVideo;
 
         // check if the cursor starts from the first position.
         if (cursor.moveToFirst()) {
 
             do {
 
-                offlineVideo = new DownloadingVideo();
+                downloadingVideo = new DownloadingVideo();
 
-                offlineVideo.setContentUrl(cursor.getString(0));
-                offlineVideo.setCourseTree(cursor.getString(1));
-                offlineVideo.setTittleName(cursor.getString(2));
-                offlineVideo.setOfflineSize(cursor.getInt(3));
-                offlineVideo.setDvId(cursor.getString(4));
-                offlineVideo.setSeqCount(cursor.getInt(5));
+                downloadingVideo.setContentUrl(cursor.getString(0));
+                downloadingVideo.setCourseTree(cursor.getString(1));
+                downloadingVideo.setTittleName(cursor.getString(2));
+                downloadingVideo.setOfflineSize(cursor.getInt(3));
+                downloadingVideo.setDvId(cursor.getString(4));
+                downloadingVideo.setSeqCount(cursor.getInt(5));
 
-                offlineVideoArrayList.add(offlineVideo);
+                downloadingVideoList.add(downloadingVideo);
 
 
             } while (cursor.moveToNext());
@@ -949,13 +949,13 @@ public class DBHandler extends SQLiteOpenHelper {
         // we are closing our cursor to avoid leakages.
         cursor.close();
 
-        return offlineVideoArrayList;
+        return downloadingVideoList;
     }
 
     /**
-     * Sets the status of an existing row or adds a new one. courseId is used only when adding.
+     * Sets the status of an existing row or adds a new one. courseTree is used only when adding.
      */
-    public void updateOfflineVideo(String contentUrl, String courseId,int status) {
+    public void updateOfflineVideo(String contentUrl, String courseTree,int status) {
 
         if (isOfflineVideoExists(contentUrl)){
             // calling a method to get writable database.
@@ -974,7 +974,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
         }else {
 
-            addOfflineVideo(contentUrl, courseId,status);
+            addOfflineVideo(contentUrl, courseTree,status);
 
         }
 
@@ -1080,7 +1080,7 @@ public class DBHandler extends SQLiteOpenHelper {
      * runs again.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS "+ TABLE_NAME);
         onCreate(db);
     }
