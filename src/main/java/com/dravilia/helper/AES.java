@@ -36,9 +36,9 @@ public class AES {
 
         // The SHA-1 digest is zero-padded to a 256-bit key.
         final byte[] digest = sha.digest(key);
-        final byte[] truncatedKey = Arrays.copyOf(digest, 32);
+        final byte[] paddedKey = Arrays.copyOf(digest, 32);
 
-        return new SecretKeySpec(truncatedKey, "AES");
+        return new SecretKeySpec(paddedKey, "AES");
     }
 
     public static String decrypt(final String strToDecrypt) {
@@ -57,8 +57,8 @@ public class AES {
 
         final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
         // All-zero IV, one block long.
-        byte[] key = new byte[cipher.getBlockSize()];
-        IvParameterSpec iv = new IvParameterSpec(key);
+        byte[] ivBytes = new byte[cipher.getBlockSize()];
+        IvParameterSpec iv = new IvParameterSpec(ivBytes);
         cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
         final byte[] temp = strToDecrypt.getBytes();
         final byte[] cipherText = Base64.decode(temp, Base64.DEFAULT);
