@@ -1056,17 +1056,17 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
                         try {
                             String contentUrl = recommendedLiveVideos.get(position).getContentURL();
                             String courseTree = recommendedLiveVideos.get(position).getCourseTree();
-                            String tittle = recommendedLiveVideos.get(position).getTitle();
+                            String title = recommendedLiveVideos.get(position).getTitle();
                             // Titles of 6 or more characters are cut to 6 plus "...". For example,
                             // "Introduction" becomes "Introd...", and "Basics" becomes
                             // "Basics...".
-                            if (tittle.length() >= 6)
-                                tittle = tittle.substring(0, 6) + "...";
+                            if (title.length() >= 6)
+                                title = title.substring(0, 6) + "...";
                             int offlineSize = recommendedLiveVideos.get(position).getOfflineSize();
                             String downLoadingVideoId = recommendedLiveVideos.get(position).getId();
                             int seqCount = recommendedLiveVideos.get(position).getSequenceCount();
 
-                            String finalTittle = tittle;
+                            String finalTitle = title;
                             ExecutorService updateOfflineVideoExecutor = Executors.newSingleThreadExecutor();
                             updateOfflineVideoExecutor.execute(() -> {
                                 try {
@@ -1100,18 +1100,18 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
                                         recommendedLiveVideos.get(position).setInProgress(true);
                                         adapter.notifyItemChanged(position);
 
-                                        dbHandler.addVideoToDownloadQueue(contentUrl, courseTree, finalTittle, offlineSize, downLoadingVideoId, seqCount);
+                                        dbHandler.addVideoToDownloadQueue(contentUrl, courseTree, finalTitle, offlineSize, downLoadingVideoId, seqCount);
                                     } else {
                                         ExecutorService addDownloadQueueExecutor = Executors.newSingleThreadExecutor();
                                         addDownloadQueueExecutor.execute(() -> {
                                             try {
-                                                dbHandler.addVideoToDownloadQueue(contentUrl, courseTree, finalTittle, offlineSize, downLoadingVideoId, seqCount);
+                                                dbHandler.addVideoToDownloadQueue(contentUrl, courseTree, finalTitle, offlineSize, downLoadingVideoId, seqCount);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
 
                                             new Handler(Looper.getMainLooper()).post(() -> {
-                                                startDownload(contentUrl, courseTree, finalTittle, offlineSize, downLoadingVideoId, seqCount);
+                                                startDownload(contentUrl, courseTree, finalTitle, offlineSize, downLoadingVideoId, seqCount);
                                                 addDownloadQueueExecutor.shutdown();
                                             });
 
@@ -1159,7 +1159,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
 
     Intent serviceIntent;
 
-    private void startDownload(String contentUrl, String courseTree, String tittle, int
+    private void startDownload(String contentUrl, String courseTree, String title, int
             offlineSize, String downLoadingVideoId, int seqCount) {
 
         String output_dir = this.getFilesDir().getAbsolutePath() + File.separator + "offline";
@@ -1212,7 +1212,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
         serviceIntent.putExtra("SEQUENCE_DIR", output_dir + File.separator + this.contentUrl + File.separator + "sequence");
         serviceIntent.putExtra("CONTENT_URL", this.contentUrl);
         serviceIntent.putExtra("DOWNLOAD_SIZE", offlineSize);
-        serviceIntent.putExtra("TITTLE", tittle);
+        serviceIntent.putExtra("TITTLE", title);
         serviceIntent.putExtra("DOWNLOADING_VIDEO_ID", this.downLoadingVideoId);
         serviceIntent.putExtra("COURSE_TREE", courseTree);
 
@@ -1226,7 +1226,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
             builder.putString("SEQUENCE_DIR", output_dir + File.separator + this.contentUrl + File.separator + "sequence");
             builder.putString("CONTENT_URL", this.contentUrl);
             builder.putInt("DOWNLOAD_SIZE", offlineSize);
-            builder.putString("TITTLE", tittle);
+            builder.putString("TITTLE", title);
             builder.putString("DOWNLOADING_VIDEO_ID", this.downLoadingVideoId);
             builder.putString("COURSE_TREE", courseTree);
 

@@ -67,7 +67,7 @@ public class DownloadService extends Service implements DownloadCancelListener {
     private List<ExecutorService> serviceList;
     String exceptionMessage = "";
     boolean shownExceptionMessage = false;
-    private String tittle;
+    private String title;
 
     public static VideoDownloadListener  listener;
 
@@ -100,7 +100,7 @@ public class DownloadService extends Service implements DownloadCancelListener {
 
         contentUrl = intent.getStringExtra("CONTENT_URL");
 
-        tittle = intent.getStringExtra("TITTLE");
+        title = intent.getStringExtra("TITTLE");
 
             downloadingVideoId = intent.getStringExtra("DOWNLOADING_VIDEO_ID");
 
@@ -140,7 +140,7 @@ public class DownloadService extends Service implements DownloadCancelListener {
                                     (0 ,displayProgress,downloadingVideoId,courseTree);
                         if(notificationLayout != null) {
                             notificationLayout.setTextViewText(R.id.notification_title, "Downloading" + " " +
-                                    "(" + displayProgress + "%" + ")" + " of " + tittle);
+                                    "(" + displayProgress + "%" + ")" + " of " + title);
 
                             notificationLayout.setProgressBar(R.id.progressIndicator, 100, displayProgress, false);
                             notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
