@@ -582,7 +582,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1));
 
             ViewGroup tabStrip = (ViewGroup) binding.tabLayout.getChildAt(0);
-            ((ViewGroup) tabStrip.getChildAt(0)).setEnabled(false);
+            tabStrip.getChildAt(0).setEnabled(false);
         }
 
         // The adapter was built around this same list instance in setUpVideoList, so it is cleared
