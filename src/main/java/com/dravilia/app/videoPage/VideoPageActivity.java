@@ -423,8 +423,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     }
 
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission() {
@@ -1035,8 +1034,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Float.parseFloat accepts the trailing 'f' in the entries of speed, so "1.5f" parses as
         // 1.5.
-        PlaybackParameters param = new PlaybackParameters(Float.parseFloat(speed[position]));
-        exoPlayer.setPlaybackParameters(param);
+        exoPlayer.setPlaybackParameters(new PlaybackParameters(Float.parseFloat(speed[position])));
     }
 
     @Override
@@ -1082,8 +1080,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
                                     // item is only queued and marked in progress.
                                     // startNextDownload picks it up once the current download
                                     // ends. Otherwise the item is queued and started at once.
-                                    boolean downLoading = dbHandler.isDownloadingExists();
-                                    if (downLoading) {
+                                    if (dbHandler.isDownloadingExists()) {
 
                                         downloads.add("" + position);
 
