@@ -426,8 +426,8 @@ if(!DownloadCancelReceiver.isCancelled) {
         // The runnable sees isCancelled and removes its pending callbacks, so no more progress
         // updates are posted.
         handler.post(runnable);
-        for (ExecutorService service1: serviceList) {
-            service1.shutdownNow();
+        for (ExecutorService service: serviceList) {
+            service.shutdownNow();
         }
         Thread.currentThread().isInterrupted();
 
