@@ -23,23 +23,23 @@ public class BackupWorker extends Worker {
     @Override
     public Result doWork() {
         try {
-            final ArrayList<String> stringArrayList = new ArrayList<>();
-            final String dirPath = getInputData().getString("CONTENT_URL");
+            final ArrayList<String> urls = new ArrayList<>();
+            final String contentUrl = getInputData().getString("CONTENT_URL");
             final int sequenceCount = getInputData().getInt("SEQUENCE_COUNT", 0);
 
-            final String serverURL = Constants.OFFLINE_CDN_URL + dirPath;
+            final String serverURL = Constants.OFFLINE_CDN_URL + contentUrl;
 
-            final String playlistPath = serverURL + File.separator + "playlist_" + dirPath + ".m3u8";
-            stringArrayList.add(playlistPath);
+            final String playlistPath = serverURL + File.separator + "playlist_" + contentUrl + ".m3u8";
+            urls.add(playlistPath);
 
             for (int i = 0; i < sequenceCount - 2; i++) {
                 final String sequencePath = serverURL + File.separator + "sequence" + i + ".ts";
-                stringArrayList.add(sequencePath);
+                urls.add(sequencePath);
 
             }
 
             final Intent downloadServiceIntent = new Intent(getApplicationContext(), DownloadService.class);
-            downloadServiceIntent.putStringArrayListExtra("URLS", stringArrayList);
+            downloadServiceIntent.putStringArrayListExtra("URLS", urls);
             downloadServiceIntent.putExtra("PLAYLIST_DIR", getInputData().getString("PLAYLIST_DIR"));
             downloadServiceIntent.putExtra("SEQUENCE_DIR", getInputData().getString("SEQUENCE_DIR"));
             downloadServiceIntent.putExtra("CONTENT_URL", getInputData().getString("CONTENT_URL"));
