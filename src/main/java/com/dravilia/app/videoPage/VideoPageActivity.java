@@ -423,8 +423,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     }
 
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission() {
@@ -582,7 +581,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1));
 
             ViewGroup tabStrip = (ViewGroup) binding.tabLayout.getChildAt(0);
-            ((ViewGroup) tabStrip.getChildAt(0)).setEnabled(false);
+            tabStrip.getChildAt(0).setEnabled(false);
         }
 
         // The adapter was built around this same list instance in setUpVideoList, so it is cleared
@@ -685,8 +684,8 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     }
 
     @Override
-    public void sendMistake(String message, String videoId) {
-        presenter.sendMistake(videoId, message);
+    public void sendMistake(String videoId, String remark) {
+        presenter.sendMistake(remark, videoId);
     }
 
     @Override
@@ -1035,8 +1034,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Float.parseFloat accepts the trailing 'f' in the entries of speed, so "1.5f" parses as
         // 1.5.
-        PlaybackParameters param = new PlaybackParameters(Float.parseFloat(speed[position]));
-        exoPlayer.setPlaybackParameters(param);
+        exoPlayer.setPlaybackParameters(new PlaybackParameters(Float.parseFloat(speed[position])));
     }
 
     @Override
@@ -1056,17 +1054,17 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
                         try {
                             String contentUrl = recommendedLiveVideos.get(position).getContentURL();
                             String courseTree = recommendedLiveVideos.get(position).getCourseTree();
-                            String tittle = recommendedLiveVideos.get(position).getTitle();
+                            String title = recommendedLiveVideos.get(position).getTitle();
                             // Titles of 6 or more characters are cut to 6 plus "...". For example,
                             // "Introduction" becomes "Introd...", and "Basics" becomes
                             // "Basics...".
-                            if (tittle.length() >= 6)
-                                tittle = tittle.substring(0, 6) + "...";
+                            if (title.length() >= 6)
+                                title = title.substring(0, 6) + "...";
                             int offlineSize = recommendedLiveVideos.get(position).getOfflineSize();
                             String downLoadingVideoId = recommendedLiveVideos.get(position).getId();
                             int seqCount = recommendedLiveVideos.get(position).getSequenceCount();
 
-                            String finalTittle = tittle;
+                            String finalTitle = title;
                             ExecutorService updateOfflineVideoExecutor = Executors.newSingleThreadExecutor();
                             updateOfflineVideoExecutor.execute(() -> {
                                 try {
@@ -1082,8 +1080,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
                                     // item is only queued and marked in progress.
                                     // startNextDownload picks it up once the current download
                                     // ends. Otherwise the item is queued and started at once.
-                                    boolean downLoading = dbHandler.isDownloadingExists();
-                                    if (downLoading) {
+                                    if (dbHandler.isDownloadingExists()) {
 
                                         downloads.add("" + position);
 
@@ -1100,18 +1097,18 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
                                         recommendedLiveVideos.get(position).setInProgress(true);
                                         adapter.notifyItemChanged(position);
 
-                                        dbHandler.addVideoToDownloadQueue(contentUrl, courseTree, finalTittle, offlineSize, downLoadingVideoId, seqCount);
+                                        dbHandler.addVideoToDownloadQueue(contentUrl, courseTree, finalTitle, offlineSize, downLoadingVideoId, seqCount);
                                     } else {
                                         ExecutorService addDownloadQueueExecutor = Executors.newSingleThreadExecutor();
                                         addDownloadQueueExecutor.execute(() -> {
                                             try {
-                                                dbHandler.addVideoToDownloadQueue(contentUrl, courseTree, finalTittle, offlineSize, downLoadingVideoId, seqCount);
+                                                dbHandler.addVideoToDownloadQueue(contentUrl, courseTree, finalTitle, offlineSize, downLoadingVideoId, seqCount);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
 
                                             new Handler(Looper.getMainLooper()).post(() -> {
-                                                startDownload(contentUrl, courseTree, finalTittle, offlineSize, downLoadingVideoId, seqCount);
+                                                startDownload(contentUrl, courseTree, finalTitle, offlineSize, downLoadingVideoId, seqCount);
                                                 addDownloadQueueExecutor.shutdown();
                                             });
 
@@ -1159,7 +1156,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
 
     Intent serviceIntent;
 
-    private void startDownload(String contentUrl, String courseTree, String tittle, int
+    private void startDownload(String contentUrl, String courseTree, String title, int
             offlineSize, String downLoadingVideoId, int seqCount) {
 
         String output_dir = this.getFilesDir().getAbsolutePath() + File.separator + "offline";
@@ -1212,7 +1209,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
         serviceIntent.putExtra("SEQUENCE_DIR", output_dir + File.separator + this.contentUrl + File.separator + "sequence");
         serviceIntent.putExtra("CONTENT_URL", this.contentUrl);
         serviceIntent.putExtra("DOWNLOAD_SIZE", offlineSize);
-        serviceIntent.putExtra("TITTLE", tittle);
+        serviceIntent.putExtra("TITTLE", title);
         serviceIntent.putExtra("DOWNLOADING_VIDEO_ID", this.downLoadingVideoId);
         serviceIntent.putExtra("COURSE_TREE", courseTree);
 
@@ -1226,7 +1223,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
             builder.putString("SEQUENCE_DIR", output_dir + File.separator + this.contentUrl + File.separator + "sequence");
             builder.putString("CONTENT_URL", this.contentUrl);
             builder.putInt("DOWNLOAD_SIZE", offlineSize);
-            builder.putString("TITTLE", tittle);
+            builder.putString("TITTLE", title);
             builder.putString("DOWNLOADING_VIDEO_ID", this.downLoadingVideoId);
             builder.putString("COURSE_TREE", courseTree);
 
@@ -1242,7 +1239,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     String downloadProgressVideoId = "";
 
     @Override
-    public void onProgressChanged(int progress, int progPercent, String downloadingVideoId, String currentProgString) {
+    public void onProgressChanged(int itemPosition, int progPercent, String downloadingVideoId, String courseTree) {
 
         downloadProgressVideoId = downloadingVideoId;
 
@@ -1266,7 +1263,7 @@ public class VideoPageActivity extends BaseActivity implements IVideoPageView, S
     }
 
     @Override
-    public void onDownLoadComplete(int progPercent, String contentUrl, String downloadingVideoId, String courseTree) {
+    public void onDownLoadComplete(int itemPosition, String contentUrl, String downloadingVideoId, String courseTree) {
 
         // Writes status 2 off the main thread, then updates the UI, reports success and starts the
         // next queued download on the main thread.
