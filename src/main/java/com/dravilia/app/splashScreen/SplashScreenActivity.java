@@ -196,18 +196,12 @@ public class SplashScreenActivity extends AppCompatActivity implements ISplashSc
         // This clears the refresh flag so later launches skip re-sending the same token.
         preferences.edit().putBoolean("firebaseRegistrationTokenRefreshed", false).apply();
         FirebaseMessaging.getInstance().subscribeToTopic("TestTopic")
-                .addOnSuccessListener(aVoid-> {
-                    // The task counts as done once the topic subscription succeeds, not only the
-                    // token upload.
-                    isSendRegToken = true;
-                    if(isVideoSaved && isConfigGot && isGotUserDetails) {
-                        startActivity(mainActivityIntent);
-                        finish();
-                    }
-                })
-                .addOnFailureListener(e-> {
-                    Toast.makeText(this, "Failed to subscribe", Toast.LENGTH_SHORT).show();
-                    // The token is on the server; a failed subscription does not hold the start.
+                .addOnCompleteListener(task-> {
+                    if (!task.isSuccessful())
+                        Toast.makeText(this, "Failed to subscribe", Toast.LENGTH_SHORT).show();
+                    // The task counts as done once the topic subscription ends, not only the token
+                    // upload; the token is on the server, so a failed subscription does not hold
+                    // the start.
                     isSendRegToken = true;
                     if(isVideoSaved && isConfigGot && isGotUserDetails) {
                         startActivity(mainActivityIntent);
